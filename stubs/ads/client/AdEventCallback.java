@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK: ad event callback parameter type. No ad is ever served.
+ */
+package ads.client;
+
+public interface AdEventCallback {
+}
