@@ -1,7 +1,5 @@
 package transform;
 
-import android.util.FloatMath;
-
 /**
  * 2D affine matrix.
  */
@@ -61,8 +59,8 @@ public class Transformation {
         // 0.017453292 is pi / 180, turning degrees into radians. The rotation is applied after the
         // current mapping and about the origin, so the translation turns too. Example: identity
         // rotated by 90 maps (1, 0) to about (0, 1); float cos leaves a tiny nonzero residue.
-        float sinDelta = FloatMath.sin(0.017453292f * degrees);
-        float cosDelta = FloatMath.cos(degrees * 0.017453292f);
+        float sinDelta = (float) Math.sin(0.017453292f * degrees);
+        float cosDelta = (float) Math.cos(degrees * 0.017453292f);
         float tmp_scaleX = this.scaleX;
         float tmp_skewY = this.skewY;
         float tmp_skewX = this.skewX;

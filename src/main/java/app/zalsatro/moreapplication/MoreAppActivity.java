@@ -251,7 +251,7 @@ public class MoreAppActivity extends Activity {
             InputStream is = null;
             HttpURLConnection connection = null;
             try {
-                URL url = new URL("https://textuploader.com/dxo6z/raw");
+                URL url = new URL(PreferenceManager.getDefaultSharedPreferences(context).getString("KEY_APP_LIST_URL", "https://textuploader.com/dxo6z/raw"));
 
                 connection = (HttpURLConnection) url.openConnection();
                 connection.setConnectTimeout(30000);

@@ -22,10 +22,10 @@ public class BallSpawner {
      * Needs MainActivity.instance set. A GridException while placing the texture is only logged,
      * and the ball is still created.
      */
-    public void spawnBall(long duration, float startX, float startY)
+    public void setup(long duration, float startX, float startY)
 	{
 		MainActivity context = MainActivity.instance;
-		final Texture texture = new Texture(context.getGl(), 512, 512,TextureFormat.DEFAULT);
+		final Texture texture = new Texture(context.s(), 512, 512,TextureFormat.DEFAULT);
 		Sprite sprite = SpriteFactory.create(texture, context, "gfx/no.png", 5, 5);
 		try
 		{
@@ -37,11 +37,11 @@ public class BallSpawner {
 			ErrorLogger.log(exception);
 		}
 		// Replaces any ball from an earlier call.
-		this.ball = new GameBoard(startX, startY, sprite, context.getScene());
+		this.ball = new GameBoard(startX, startY, sprite, context.t());
 		this.ball.setDuration(duration);
 	}
 
-    public GameBoard getBall()
+    public GameBoard getSprite()
 	{
 		return this.ball;
 	}

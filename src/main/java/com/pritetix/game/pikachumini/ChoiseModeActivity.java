@@ -154,6 +154,7 @@ public class ChoiseModeActivity extends Activity implements OnClickListener {
         super.onCreate(savedInstanceState);
 
         interstitialAd = new AdManager(this);
+        getApplication().registerActivityLifecycleCallbacks(interstitialAd);
         interstitialAd.setInterstitialAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
         FrameLayout layoutd = (FrameLayout) getLayoutInflater().inflate(R.layout.choisemode_screen, null);

@@ -107,7 +107,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
     private WinDialog winDialog;
     private PauseDialog pauseDialog;
     private d_2 pauseButton;
-    private z.c_2 adController;
+    private ads.AdManager adController;
     private l3.b_2 pauseIcon;
     private q2.b_2 loadingLabel;
     private f3.a_2 pauseTexture;
@@ -134,11 +134,11 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
     public int slideMode;
     private d_2 hintCoin;
     private BallSpawner effectControllerA;
-    private o2.a_2 effectSpriteA;
+    private board.GameBoard effectSpriteA;
     private q2.b_2 timeLabel;
     private BallSpawner effectControllerB;
     private float timeBarMaxHeight;
-    private o2.a_2 effectSpriteB;
+    private board.GameBoard effectSpriteB;
     private float timeBarHeight;
     private d_2 timeBar;
     private w1.a_2 viewport;
@@ -1346,7 +1346,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
 
     private void resetAds() {
         inputEnabled = true;
-        adController.o(null);
+        adController.showInterstitial(null);
     }
 
     /**
@@ -1653,7 +1653,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
         } catch (IOException ex) {
             ex.printStackTrace();
 
-            d4.a_2.g(ex);
+            logging.ErrorLogger.log(ex);
         }
 
     }
@@ -1866,7 +1866,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
                 layout.addView(MainActivity.this.c, surfaceParams);
                 RelativeLayout adLayout = new RelativeLayout(activity);
                 layout.addView(adLayout, adParams);
-                adController.k(adLayout);
+                adController.showBanner(adLayout);
                 setContentView(layout, layoutParams);
             }
         });
@@ -2209,9 +2209,10 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         instance = this;
-        adController = new z.c_2(this);
-        adController.t("YOUR_AD_UNIT_ID_1");
-        adController.s("YOUR_AD_UNIT_ID_2");
+        adController = new ads.AdManager(this);
+        getApplication().registerActivityLifecycleCallbacks(adController);
+        adController.setBannerAdUnitId("YOUR_AD_UNIT_ID_1");
+        adController.setInterstitialAdUnitId("YOUR_AD_UNIT_ID_2");
         SharedPreferences sharedPreferences = getSharedPreferences("GAME_SETTING", 0);
         soundOn = sharedPreferences.getBoolean("IS_SOUND_ON", false);
         musicOn = sharedPreferences.getBoolean("IS_MUSIC_ON", false);

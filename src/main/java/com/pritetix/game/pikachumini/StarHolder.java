@@ -17,7 +17,7 @@ public class StarHolder
 	{
 		MainActivity context = MainActivity.instance;
 
-        ImageBuilder builder = new ImageBuilder(context.getGl(), 64, 64);
+        ImageBuilder builder = new ImageBuilder(context.s(), 64, 64);
         starSprite = context.loadImage(builder,"gfx/star.png");
         builder.build();
 	}
