@@ -1,0 +1,128 @@
+package com.pritetix.game.pikachumini;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.zalsatro.game.miniclassic.R;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Drives the game as a user does: the mode menu starts it, taps go to the render view, and engine
+ * time passes as the main looper idles.
+ */
+class Game {
+    private static final int[] MODE_BUTTONS = {R.id.button4, R.id.button3, R.id.button2, R.id.button1};
+
+    final ActivityController<MainActivity> controller;
+    final MainActivity activity;
+
+    Game(int playMode) {
+        ChoiseModeActivity menu = Robolectric.buildActivity(ChoiseModeActivity.class).setup().get();
+        menu.findViewById(MODE_BUTTONS[playMode]).performClick();
+        Intent intent = shadowOf(menu).getNextStartedActivity();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        activity = controller.get();
+        waitFor(() -> get("menu") != null && activity.cardGrid != null && get("cardSprites") != null);
+    }
+
+    /**
+     * Idles the main looper, where the engine's frames run, until the condition holds; the asset
+     * loader runs on its own thread meanwhile.
+     */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            SystemClock.sleep(0);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    void run(double seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+    }
+
+    /**
+     * A tap at a point of the camera, sent to the render view in its own pixels.
+     */
+    void tap(float x, float y) {
+        View view = get("c");
+        float camWidth = MainActivity.screenWidth;
+        float camHeight = MainActivity.screenHeight;
+        float vx = x * view.getWidth() / camWidth;
+        float vy = y * view.getHeight() / camHeight;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, vx, vy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, vx, vy, 0));
+    }
+
+    void tapCell(int a, int b) {
+        float half = MainActivity.tileSize / 2;
+        tap((float) call("columnX", a) + half, (float) call("rowY", b) + half);
+    }
+
+    /**
+     * A tap on the middle of an entity.
+     */
+    void tap(d2.b_2 entity) {
+        tap(entity.x + entity.width / 2, entity.y + entity.height / 2);
+    }
+
+    @SuppressWarnings("unchecked")
+    <T> T get(String name) {
+        try {
+            return (T) field(name).get(activity);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    void set(String name, Object value) {
+        try {
+            field(name).set(activity, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private Field field(String name) throws NoSuchFieldException {
+        for (Class<?> type = MainActivity.class; type != null; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return field;
+            } catch (NoSuchFieldException e) {
+                // declared higher up
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
+    private Object call(String name, int arg) {
+        try {
+            Method method = MainActivity.class.getDeclaredMethod(name, int.class);
+            method.setAccessible(true);
+            return method.invoke(activity, arg);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
