@@ -17,6 +17,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -29,13 +30,79 @@ class Game {
     final ActivityController<MainActivity> controller;
     final MainActivity activity;
 
+    /**
+     * Opens the mode menu and taps the mode's button; the game is resumed, its window not yet
+     * shown, and no frame has run.
+     */
     Game(int playMode) {
         ChoiseModeActivity menu = Robolectric.buildActivity(ChoiseModeActivity.class).setup().get();
         menu.findViewById(MODE_BUTTONS[playMode]).performClick();
         Intent intent = shadowOf(menu).getNextStartedActivity();
-        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).create().start().postCreate(null).resume();
         activity = controller.get();
-        waitFor(() -> get("menu") != null && activity.cardGrid != null && get("cardSprites") != null);
+    }
+
+    /**
+     * A game whose level is set up and shown.
+     */
+    static Game start(int playMode) {
+        Game game = new Game(playMode);
+        game.controller.visible();
+        waitFor(() -> game.get("menu") != null && game.get("cardSprites") != null);
+        return game;
+    }
+
+    /**
+     * Stores a level as the game saves it, for the next start of its mode.
+     */
+    static void save(int playMode, LevelConfigs level) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("SESSION_LEVEL_KEY_" + playMode, 0).edit()
+                .putInt("CURRENT_LEVEL_KEY_" + playMode, level.currentLevel).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("LEVEL_MAP_KEY_" + playMode, 0).edit()
+                .putString(Integer.toString(level.currentLevel), level.toJson()).commit();
+    }
+
+    static LevelConfigs level(int[][] cards, int timeLeft, int remaining) {
+        LevelConfigs level = new LevelConfigs();
+        level.currentLevel = 1;
+        level.totalLevelTime = 200;
+        level.currentLevelTime = timeLeft;
+        level.remainingCount = remaining;
+        level.numberHint = 5;
+        level.cardArrayMap = cards;
+        return level;
+    }
+
+    /**
+     * An empty board of mode 3, 8 x 4, with its outer ring.
+     */
+    static int[][] emptyBoard() {
+        int[][] cards = new int[10][6];
+        for (int[] line : cards) {
+            java.util.Arrays.fill(line, -1);
+        }
+        return cards;
+    }
+
+    /**
+     * The pair the game found joinable, once it has found one: a board with none is reshuffled
+     * first.
+     */
+    android.graphics.Point[] hint() {
+        waitFor(() -> get("hintPath") != null);
+        return get("hintPath");
+    }
+
+    h2.e_2 scene() {
+        return get("scene");
+    }
+
+    int intField(String name) {
+        return (Integer) get(name);
+    }
+
+    String text(String label) {
+        return ((q2.b_2) get(label)).text.toString();
     }
 
     /**
@@ -47,7 +114,6 @@ class Game {
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-            SystemClock.sleep(0);
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
