@@ -21,7 +21,7 @@ public class CardSliderTest {
     private d_2[][] sprites;
 
     @Test
-    public void slidesAlongTheFirstIndexFreeTheCellAtEitherEnd() {
+    public void singleSlidesFillTheGapAndFreeTheCellAtTheFarEnd() {
         lineAlongFirst(1, -1, 3, 4);
         slider.slideRight(2, 1, 10);
         assertLineAlongFirst(1, 3, 4, -1);
@@ -29,10 +29,7 @@ public class CardSliderTest {
         lineAlongFirst(1, 2, -1, 4);
         slider.slideDown(3, 1, 10);
         assertLineAlongFirst(-1, 1, 2, 4);
-    }
 
-    @Test
-    public void slidesAlongTheSecondIndexFreeTheCellAtEitherEnd() {
         lineAlongSecond(1, -1, 3, 4);
         slider.slideLeft(1, 2, 10);
         assertLineAlongSecond(1, 3, 4, -1);
