@@ -161,14 +161,6 @@ class Game {
         }
     }
 
-    void set(String name, Object value) {
-        try {
-            field(name).set(activity, value);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private Field field(String name) throws NoSuchFieldException {
         for (Class<?> type = MainActivity.class; type != null; type = type.getSuperclass()) {
             try {
