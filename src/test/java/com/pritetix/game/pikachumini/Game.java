@@ -142,7 +142,18 @@ class Game {
 
     void tapCell(int a, int b) {
         float half = MainActivity.tileSize / 2;
-        tap((float) call("columnX", a) + half, (float) call("rowY", b) + half);
+        tap(cellX(a) + half, cellY(b) + half);
+    }
+
+    /**
+     * Where the game draws a card of first index a, and of second index b.
+     */
+    float cellX(int a) {
+        return (float) call("columnX", a);
+    }
+
+    float cellY(int b) {
+        return (float) call("rowY", b);
     }
 
     /**

@@ -151,8 +151,8 @@ public class GameTest {
             for (int a = 1; a <= MainActivity.rowCount; a++) {
                 assertEquals(line.getValue().get(a - 1).intValue(), cards[a][b]);
                 if (cards[a][b] != -1) {
-                    assertEquals(cellX(game, a), sprites[a][b].x, 0.0f);
-                    assertEquals(cellY(game, b), sprites[a][b].y, 0.0f);
+                    assertEquals(game.cellX(a), sprites[a][b].x, 0.0f);
+                    assertEquals(game.cellY(b), sprites[a][b].y, 0.0f);
                 }
             }
         }
@@ -161,7 +161,7 @@ public class GameTest {
             moved = new Point(second.x, second.y);
         }
         game.tapCell(moved.x, moved.y);
-        assertEquals(cellX(game, moved.x), ((d2.b_2) game.get("selectTopBorder")).x, 0.0f);
+        assertEquals(game.cellX(moved.x), ((d2.b_2) game.get("selectTopBorder")).x, 0.0f);
     }
 
     @Test
@@ -306,7 +306,7 @@ public class GameTest {
                 if (!ring) {
                     kinds.merge(cards[a][b], 1, Integer::sum);
                     assertTrue(game.scene().children.contains(sprites[a][b]));
-                    assertEquals(cellX(game, a), sprites[a][b].x, 0.0f);
+                    assertEquals(game.cellX(a), sprites[a][b].x, 0.0f);
                 }
             }
         }
@@ -314,14 +314,6 @@ public class GameTest {
         for (int n : kinds.values()) {
             assertEquals(0, n % 2);
         }
-    }
-
-    static float cellX(Game game, int a) {
-        return (((float) MainActivity.screenWidth) - (MainActivity.rowCount + 2) * MainActivity.tileSize) / 2.0f - 10.0f + a * MainActivity.tileSize;
-    }
-
-    static float cellY(Game game, int b) {
-        return (MainActivity.screenHeight - (MainActivity.columnCount + 2) * MainActivity.tileSize + MainActivity.boardPadding) / 2.0f + b * MainActivity.tileSize;
     }
 
     private static List<Object> selectionFrame(Game game) {
