@@ -598,6 +598,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
                     levelTimeTotal = model.totalLevelTime;
                     score = model.currentScore;
                     timeBarHeight = model.timeScale2HeightScale;
+                    slideMode = model.slideCell;
 
                     startLevel(false);
                 } else {

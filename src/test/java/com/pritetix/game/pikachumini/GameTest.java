@@ -244,6 +244,7 @@ public class GameTest {
     @Test
     public void leavingAndStartingTheModeAgainResumesTheSavedLevel() {
         Game game = Game.start(3);
+        game.activity.slideMode = 3;
         game.run(2.0);
         int[][] cards = copy(game.activity.cardGrid);
         int timeLeft = game.intField("levelTimeLeft");
@@ -252,6 +253,7 @@ public class GameTest {
         Game again = Game.start(3);
         assertArrayEquals(cards, again.activity.cardGrid);
         assertEquals(timeLeft, again.intField("levelTimeLeft"));
+        assertEquals(3, again.activity.slideMode);
         assertEquals(5, again.intField("hintCount"));
         assertEquals("0", again.text("scoreLabel"));
     }
