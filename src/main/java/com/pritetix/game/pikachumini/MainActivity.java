@@ -1826,6 +1826,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
                             // restarts the level with a new board.
                             if (!canResume) {
                                 startLevel(true);
+                                hideTimeout();
                             }
                             super.onClick(v);
 

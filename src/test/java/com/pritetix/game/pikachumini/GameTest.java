@@ -237,6 +237,7 @@ public class GameTest {
         dialog.findViewById(R.id.btnRetry).performClick();
         game.run(1.0);
         assertFalse(dialog.isShowing());
+        assertFalse(((d2.b_2) game.get("timeoutSprite")).visible);
         assertEquals(134, game.intField("levelTimeLeft"));
         assertCardsInPairs(game, 32);
     }
