@@ -98,6 +98,11 @@ public class AdManager implements Application.ActivityLifecycleCallbacks {
             }
 
             @Override
+            public void c(b0.m_2 error) {
+                notifyResult(adView, false);
+            }
+
+            @Override
             public void i() {
             }
 

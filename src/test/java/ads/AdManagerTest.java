@@ -44,7 +44,7 @@ public class AdManagerTest {
     }
 
     @Test
-    public void bannerChainLeavesItsBannerViewInTheContainer() {
+    public void bannerChainFallsBackToTheStartAppBannerWhenTheAdMobBannerFails() {
         AdManager manager = new AdManager(activity);
         RelativeLayout container = new RelativeLayout(activity);
 
@@ -52,7 +52,7 @@ public class AdManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, container.getChildCount());
-        assertSame(b0.i_2.class, container.getChildAt(0).getClass());
+        assertSame(com.startapp.sdk.ads.banner.Banner.class, container.getChildAt(0).getClass());
     }
 
     @Test

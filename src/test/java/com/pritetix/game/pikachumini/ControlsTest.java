@@ -217,7 +217,7 @@ public class ControlsTest {
         assertTrue(card.region.texture.source.startsWith("gfx/icons/64x64/fruits/"));
         ViewGroup layout = (ViewGroup) ((ViewGroup) game.activity.findViewById(android.R.id.content)).getChildAt(0);
         ViewGroup adArea = (ViewGroup) layout.getChildAt(1);
-        assertEquals(b0.i_2.class, adArea.getChildAt(0).getClass());
+        assertEquals(com.startapp.sdk.ads.banner.Banner.class, adArea.getChildAt(0).getClass());
     }
 
     @Test
