@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Google Mobile Ads SDK: a load error. No ad is ever served: every load fails.
+ * Stand-in for the Google Mobile Ads SDK: an ad error: a failed load or show. No ad is ever served: every load fails.
  */
 package b0;
 

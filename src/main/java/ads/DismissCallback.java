@@ -1,6 +1,7 @@
 package ads;
 
 import b0.l_2;
+import b0.m_2;
 
 class DismissCallback extends l_2 {
     final InterstitialCallback parent;
@@ -10,10 +11,16 @@ class DismissCallback extends l_2 {
     }
 
     /**
-     * Goes through invokeOnce, so it is ignored once parent has reported.
+     * Dismissal and a failure to show go through invokeOnce, so each is ignored once parent has
+     * reported.
      */
     @Override
     public void b() {
         parent.invokeOnce(true);
+    }
+
+    @Override
+    public void c(m_2 error) {
+        parent.invokeOnce(false);
     }
 }

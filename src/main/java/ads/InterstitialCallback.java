@@ -6,7 +6,8 @@ import c0.c_2;
 import c0.d_2;
 
 /**
- * Reports once: failure from a, success when the DismissCallback registered in b fires.
+ * Reports once: failure from a; through the DismissCallback registered in b, success on dismissal
+ * and failure when the ad fails to show.
  */
 class InterstitialCallback extends d_2 {
     final AdManager manager;

@@ -44,6 +44,24 @@ public class AdManagerTest {
     }
 
     @Test
+    public void aLoadedInterstitialThatFailsToShowReportsFalse() {
+        List<Boolean> results = new ArrayList<>();
+        InterstitialCallback callback = new InterstitialCallback(new AdManager(activity), (view, success) -> results.add(success));
+
+        callback.b(new c0.c_2() {
+            @Override
+            public void b(b0.l_2 contentCallback) {
+                contentCallback.c(new b0.m_2());
+            }
+
+            @Override
+            public void d(Activity showOn) {
+            }
+        });
+        assertEquals(List.of(false), results);
+    }
+
+    @Test
     public void bannerChainFallsBackToTheStartAppBannerWhenTheAdMobBannerFails() {
         AdManager manager = new AdManager(activity);
         RelativeLayout container = new RelativeLayout(activity);
