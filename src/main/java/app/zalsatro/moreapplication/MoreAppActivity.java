@@ -67,11 +67,12 @@ public class MoreAppActivity extends Activity {
     private static AlertDialog dialog;
 
     /**
-     * Builds one shared dialog and reuses it while it exists. Later calls with a different title
-     * or message still show the first one until it is dismissed or cancelled.
+     * Builds one shared dialog and reuses it for the same activity while it exists; another
+     * activity gets a new one. Later calls with a different title or message still show the first
+     * one until it is dismissed or cancelled.
      */
     public static void showConfirmDialog(final Activity activity, String title, String confirmMessage, final DialogInterface.OnClickListener callback) {
-        if (dialog == null) {
+        if (dialog == null || dialog.getOwnerActivity() != activity) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle(title);
 
@@ -98,6 +99,7 @@ public class MoreAppActivity extends Activity {
                 }
             });
             dialog = builder.create();
+            dialog.setOwnerActivity(activity);
             dialog.setOnDismissListener(dialog -> MoreAppActivity.dialog = null);
             dialog.setOnCancelListener(dialog -> MoreAppActivity.dialog = null);
             // The neutral button exists only after the dialog is shown, so its listener is set
