@@ -296,7 +296,15 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
                 }
             });
 
-            alertDialogBuilder.setNegativeButton("No!", null);
+            alertDialogBuilder.setNegativeButton("No!", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int id) {
+                    // As in the exit dialog, "No" lets the clock run again while time remains.
+                    if (levelTimeLeft > 0) {
+                        scene.E0(countdownTimer);
+                    }
+                }
+            });
             resetDialog = alertDialogBuilder.create();
             resetDialog.setCanceledOnTouchOutside(false);
         }

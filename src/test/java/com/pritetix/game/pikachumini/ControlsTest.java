@@ -177,6 +177,19 @@ public class ControlsTest {
     }
 
     @Test
+    public void answeringNoToResetLetsTheClockRunAgainAfterResume() {
+        Game game = Game.start(3);
+        j2.a_2 menu = game.get("menu");
+        game.tap((d2.b_2) game.get("pauseButton"));
+        game.tap(menu.items.get(1));
+        click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
+        game.tap(menu.items.get(2));
+        int timeLeft = game.intField("levelTimeLeft");
+        game.run(1.0);
+        assertEquals(timeLeft - 1, game.intField("levelTimeLeft"));
+    }
+
+    @Test
     public void menuKeyPausesOrClosesTheMenuAndBackAsksBeforeLeaving() {
         Game game = Game.start(3);
         key(game, KeyEvent.KEYCODE_MENU);
