@@ -40,14 +40,15 @@ public class GameUtils {
             TOTAL_CARD = MAX_TYPE;
         }
         try {
-            // Each counter unit places a pair, so capacity is types x max x 2 cells. The throw is
-            // caught at once, so a short pool only prints a trace.
+            // Each counter unit places a pair, so capacity is types x max x 2 cells. A short pool
+            // prints a trace and is refused.
             if (TOTAL_CARD * MAX_FREQUENCY_VIEW_ONE_CARD * 2 < TOTAL) {
                 throw new Exception(
                         "not valid param MAX_FREQUENCY_VIEW_ONE_CARD or size game");
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw new IllegalArgumentException(ex.getMessage());
         }
         // Outer ring stays -1; cards occupy rows 1..numberrow and columns 1..numbercol.
         int[][] imageMap = new int[numberrow + 2][numbercol + 2];
@@ -63,8 +64,8 @@ public class GameUtils {
         }
         int size = TOTAL;
         int nextValue = 0;
-        // Each pass fills two cells. An odd cell count, or a pool smaller than the board, leaves a
-        // search loop below with nothing to find, and it never ends.
+        // Each pass fills two cells. An odd cell count leaves a search loop below with nothing to
+        // find, and it never ends.
         while (size > 0) {
             while (true) {
                 nextValue = (int) (Math.random() * TOTAL_CARD);
