@@ -160,6 +160,10 @@ public class GameTest {
         if (cards[moved.x][moved.y] == -1) {
             moved = new Point(second.x, second.y);
         }
+        if (cards[moved.x][moved.y] == -1) {
+            // Both were the last cards of their lines; the first cell of a line keeps a card.
+            moved = new Point(1, first.y);
+        }
         game.tapCell(moved.x, moved.y);
         assertEquals(game.cellX(moved.x), ((d2.b_2) game.get("selectTopBorder")).x, 0.0f);
     }
