@@ -27,7 +27,7 @@ import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.Queue;
-import java.util.WeakHashMap;
+import java.util.HashMap;
 
 import n3.e_2;
 
@@ -174,7 +174,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
     private int timeScoreFactor;
     private CardSlider lineDrawer;
     private boolean inputEnabled;
-    private WeakHashMap<String, l3.b_2> imageCache;
+    private HashMap<String, l3.b_2> imageCache;
     private Handler mainHandler;
     private a2.b_2 countdownTimer;
     float selectPulseScale;
@@ -199,7 +199,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
         timeScoreFactor = 30;
         lineDrawer = new CardSlider();
         inputEnabled = true;
-        imageCache = new WeakHashMap<>();
+        imageCache = new HashMap<>();
         mainHandler = new Handler(Looper.getMainLooper());
         // Ticks once per second: updates the clock, the time bar and the saved state
         countdownTimer = new a2.b_2(1.0f, true, new a2.a_2() {
@@ -1802,8 +1802,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
                 if (cardGrid[rw][cl] != -1) {
 
                     String imgPath = skull + cardGrid[rw][cl] + ".png";
-                    // Keys are freshly built strings, so the weak map may drop an entry at any
-                    // collection. A miss just loads the image again into a new texture.
+                    // Each image is loaded into a texture once and reused from then on.
                     if (imageCache.containsKey(imgPath)) {
                         cardImages[rw][cl] = imageCache.get(imgPath);
                     } else {
