@@ -1,9 +1,9 @@
 package com.pritetix.game.pikachumini;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 /**
- * One level's progress, round-tripped through JsonConverter by toJson and fromJson.
+ * One level's progress, round-tripped through Gson by toJson and fromJson.
  */
 public class LevelConfigs {
     int currentLevel;
@@ -17,14 +17,12 @@ public class LevelConfigs {
     int[][] cardArrayMap;
 
     public static LevelConfigs fromJson(String json) {
-        JsonConverter converter = new JsonConverter();
-        return converter.fromJson(json, LevelConfigs.class);
+        return new Gson().fromJson(json, LevelConfigs.class);
     }
 
     float timeScale2HeightScale;
 
     public String toJson() {
-        JsonConverter converter = new JsonConverter();
-        return converter.toJson(this);
+        return new Gson().toJson(this);
     }
 }
