@@ -1,9 +1,5 @@
 package app.zalsatro.moreapplication;
 
-import resources.Drawables;
-import resources.Ids;
-import resources.Layouts;
-
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -38,6 +34,8 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import com.zalsatro.game.miniclassic.R;
 
 public class MoreAppActivity extends Activity {
     static public class AppInfo {
@@ -125,11 +123,11 @@ public class MoreAppActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(Layouts.activityMoreApp);
+        setContentView(R.layout.activity_more_app);
 
-        listView = findViewById(Ids.listView);
-        shareButton = findViewById(Ids.shareButton);
-        rateButton = findViewById(Ids.rateButton);
+        listView = findViewById(R.id.listView);
+        shareButton = findViewById(R.id.shareButton);
+        rateButton = findViewById(R.id.rateButton);
         String appLink = "https://play.google.com/store/apps/details?id=" + getPackageName();
         shareButton.setOnClickListener((v) -> shareApp(appLink, v));
         rateButton.setOnClickListener((v) -> rateApp(appLink, v));
@@ -218,7 +216,7 @@ public class MoreAppActivity extends Activity {
         for (int i = 0; i < list.length(); i++) {
             JSONObject item = list.getJSONObject(i);
 
-            AppInfo app = new AppInfo(item.getString("appName"), Drawables.defaultIcon, item.getString("appId"));
+            AppInfo app = new AppInfo(item.getString("appName"), R.drawable.default_icon, item.getString("appId"));
             appList.add(app);
             if (item.has("setting")) {
                 JSONObject setting = item.getJSONObject("setting");
@@ -423,9 +421,9 @@ public class MoreAppActivity extends Activity {
         public View getView(int position, View convertView, ViewGroup parent) {
             Activity activity = (Activity) context;
             LayoutInflater inflater = activity.getLayoutInflater();
-            View grid = inflater.inflate(Layouts.itemApp, parent, false);
-            TextView textView = grid.findViewById(Ids.appName);
-            ImageView imageView = grid.findViewById(Ids.appIcon);
+            View grid = inflater.inflate(R.layout.item_app, parent, false);
+            TextView textView = grid.findViewById(R.id.appName);
+            ImageView imageView = grid.findViewById(R.id.appIcon);
             textView.setText(apps.get(position).name);
             imageView.setImageResource(apps.get(position).iconRes);
             return grid;
