@@ -111,7 +111,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
     private l3.b_2 pauseIcon;
     private q2.b_2 loadingLabel;
     private f3.a_2 pauseTexture;
-    private e_2 defaultLayer;
+    private e_2 vertexBufferManager;
     int[][] cardGrid;
     private int remainingCount;
     private boolean hasSelection;
@@ -172,13 +172,13 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
     private int levelTimeTotal;
     private int score;
     private int timeScoreFactor;
-    private CardSlider lineDrawer;
+    private CardSlider cardSlider;
     private boolean inputEnabled;
     private HashMap<String, l3.b_2> imageCache;
     private Handler mainHandler;
     private a2.b_2 countdownTimer;
-    float selectPulseScale;
-    private a2.b_2 selectPulseTimer;
+    float hintPulseScale;
+    private a2.b_2 hintPulseTimer;
     private boolean isBusy;
     SpritePool spritePool;
 
@@ -197,7 +197,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
         levelTimeTotal = levelTimeLeft = levelTimeBase;
         score = 0;
         timeScoreFactor = 30;
-        lineDrawer = new CardSlider();
+        cardSlider = new CardSlider();
         inputEnabled = true;
         imageCache = new HashMap<>();
         mainHandler = new Handler(Looper.getMainLooper());
@@ -246,19 +246,19 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
                 }
             }
         });
-        selectPulseScale = 1.2f;
+        hintPulseScale = 1.2f;
         // Pulses the two cards of the current hint
-        selectPulseTimer = new a2.b_2(0.45f, true, new a2.a_2() {
+        hintPulseTimer = new a2.b_2(0.45f, true, new a2.a_2() {
             @Override
             public void a(a2.b_2 timer) {
                 // The scale steps down 0.2 per tick and is reset to 1.2 once it reaches 0.8. The
                 // applied values therefore alternate between 1.0 and 0.8; 1.2 itself is never
                 // applied.
-                selectPulseScale -= 0.2f;
-                cardSprites[hintPath[0].x][hintPath[0].y].F0(selectPulseScale);
-                cardSprites[hintPath[hintPath.length - 1].x][hintPath[hintPath.length - 1].y].F0(selectPulseScale);
-                if (selectPulseScale <= 0.8f) {
-                    selectPulseScale = 1.2f;
+                hintPulseScale -= 0.2f;
+                cardSprites[hintPath[0].x][hintPath[0].y].F0(hintPulseScale);
+                cardSprites[hintPath[hintPath.length - 1].x][hintPath[hintPath.length - 1].y].F0(hintPulseScale);
+                if (hintPulseScale <= 0.8f) {
+                    hintPulseScale = 1.2f;
                 }
             }
         });
@@ -334,9 +334,9 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
         model.slideCell = slideMode;
         model.remainingCount = remainingCount;
         model.timeScale2HeightScale = timeBarHeight;
-        String initParam = model.toJson();
+        String json = model.toJson();
         SharedPreferences.Editor e = getSharedPreferences("LEVEL_MAP_KEY_" + playMode, 0).edit();
-        e.putString(Integer.toString(currentLevel), initParam);
+        e.putString(Integer.toString(currentLevel), json);
         e.commit();
 
     }
@@ -345,9 +345,9 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
      * Kept in a separate preferences file per play mode. loadCurrentLevel falls back to level 1
      * when nothing is stored.
      */
-    private void saveCurrentLevel(int currentLevel2) {
+    private void saveCurrentLevel(int level) {
         SharedPreferences.Editor e = getSharedPreferences("SESSION_LEVEL_KEY_" + playMode, 0).edit();
-        e.putInt("CURRENT_LEVEL_KEY_" + playMode, currentLevel2);
+        e.putInt("CURRENT_LEVEL_KEY_" + playMode, level);
         e.commit();
     }
 
@@ -591,11 +591,11 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
         levelLabel.b1("Level : " + Integer.toString(currentLevel));
 
         SharedPreferences preferences = getSharedPreferences("LEVEL_MAP_KEY_" + playMode, 0);
-        String initParam = preferences.getString(String.valueOf(currentLevel), null);
+        String json = preferences.getString(String.valueOf(currentLevel), null);
 
-        if (initParam != null) {
+        if (json != null) {
             try {
-                LevelConfigs model = LevelConfigs.fromJson(initParam);
+                LevelConfigs model = LevelConfigs.fromJson(json);
                 // A snapshot with no time left is dropped and a new board is made. A parse failure
                 // also falls back to a new board.
                 if (model != null && model.currentLevelTime > 0) {
@@ -710,17 +710,17 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
      */
     private void slideCardsUp(int a, int b, int a1, int b1) {
         if (a != a1) {
-            lineDrawer.slideUp(a, b, tileSize);
-            lineDrawer.slideUp(a1, b1, tileSize);
+            cardSlider.slideUp(a, b, tileSize);
+            cardSlider.slideUp(a1, b1, tileSize);
 
             checkAvailableMove();
             return;
         }
         if (a == a1) {
             if (b < b1) {
-                lineDrawer.slideUpBetween(a, b, b1, tileSize);
+                cardSlider.slideUpBetween(a, b, b1, tileSize);
             } else {
-                lineDrawer.slideUpBetween(a, b1, b, tileSize);
+                cardSlider.slideUpBetween(a, b1, b, tileSize);
             }
             checkAvailableMove();
         }
@@ -838,16 +838,16 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
      */
     private void slideCardsRight(int a, int b, int a1, int b1) {
         if (b != b1) {
-            lineDrawer.slideRight(a, b, tileSize);
-            lineDrawer.slideRight(a1, b1, tileSize);
+            cardSlider.slideRight(a, b, tileSize);
+            cardSlider.slideRight(a1, b1, tileSize);
             checkAvailableMove();
             return;
         }
         if (b == b1) {
             if (a > a1) {
-                lineDrawer.slideRightBetween(b, a, a1, rowCount, tileSize);
+                cardSlider.slideRightBetween(b, a, a1, rowCount, tileSize);
             } else {
-                lineDrawer.slideRightBetween(b, a1, a, rowCount, tileSize);
+                cardSlider.slideRightBetween(b, a1, a, rowCount, tileSize);
             }
             checkAvailableMove();
         }
@@ -859,16 +859,16 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
      */
     private void slideCardsDown(int a, int b, int a1, int b1) {
         if (b != b1) {
-            lineDrawer.slideDown(a, b, tileSize);
-            lineDrawer.slideDown(a1, b1, tileSize);
+            cardSlider.slideDown(a, b, tileSize);
+            cardSlider.slideDown(a1, b1, tileSize);
             checkAvailableMove();
             return;
         }
         if (b == b1) {
             if (a < a1) {
-                lineDrawer.slideDownBetween(b, a, a1, tileSize);
+                cardSlider.slideDownBetween(b, a, a1, tileSize);
             } else {
-                lineDrawer.slideDownBetween(b, a1, a, tileSize);
+                cardSlider.slideDownBetween(b, a1, a, tileSize);
             }
             checkAvailableMove();
         }
@@ -880,16 +880,16 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
      */
     private void slideCardsLeft(int a, int b, int a1, int b1) {
         if (a != a1) {
-            lineDrawer.slideLeft(a, b, tileSize);
-            lineDrawer.slideLeft(a1, b1, tileSize);
+            cardSlider.slideLeft(a, b, tileSize);
+            cardSlider.slideLeft(a1, b1, tileSize);
             checkAvailableMove();
             return;
         }
         if (a == a1) {
             if (b > b1) {
-                lineDrawer.slideLeftBetween(a, b, b1, columnCount, tileSize);
+                cardSlider.slideLeftBetween(a, b, b1, columnCount, tileSize);
             } else {
-                lineDrawer.slideLeftBetween(a, b1, b, columnCount, tileSize);
+                cardSlider.slideLeftBetween(a, b1, b, columnCount, tileSize);
             }
             checkAvailableMove();
         }
@@ -906,12 +906,12 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
      * clearSelection has to run first or older lines stay on screen.
      */
     private void highlightCell(int a, int b) {
-        float initParam = columnX(a);
-        float initParam2 = rowY(b);
-        selectTopBorder = new f2.a_2(initParam, initParam2, initParam + tileSize, initParam2, defaultLayer);
-        selectRightBorder = new f2.a_2(initParam + tileSize, initParam2, initParam + tileSize, initParam2 + tileSize, defaultLayer);
-        selectBottomBorder = new f2.a_2(initParam + tileSize, initParam2 + tileSize, initParam, initParam2 + tileSize, defaultLayer);
-        selectLeftBorder = new f2.a_2(initParam, initParam2 + tileSize, initParam, initParam2, defaultLayer);
+        float x = columnX(a);
+        float y = rowY(b);
+        selectTopBorder = new f2.a_2(x, y, x + tileSize, y, vertexBufferManager);
+        selectRightBorder = new f2.a_2(x + tileSize, y, x + tileSize, y + tileSize, vertexBufferManager);
+        selectBottomBorder = new f2.a_2(x + tileSize, y + tileSize, x, y + tileSize, vertexBufferManager);
+        selectLeftBorder = new f2.a_2(x, y + tileSize, x, y, vertexBufferManager);
 
         c4.a_2 borderColor = c4.a_2.i;
         selectRightBorder.i(borderColor);
@@ -957,7 +957,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
             float e = (b * tileSize) + boardStartY + (tileSize / 2);
             float f = (a * tileSize) + boardStartX + (tileSize / 2);
 
-            f2.a_2 line = new f2.a_2(d, c, f, e, defaultLayer);
+            f2.a_2 line = new f2.a_2(d, c, f, e, vertexBufferManager);
 
             line.i(c4.a_2.i);
             line.S0(4.0f);
@@ -1015,7 +1015,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
 
                         cardSprites[hintPath[hintPath.length - 1].x][hintPath[hintPath.length - 1].y].F0(1.0f);
 
-                        scene.H0(selectPulseTimer);
+                        scene.H0(hintPulseTimer);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -1090,14 +1090,14 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
 
                             // Input comes back 0.25 s after this point, and only while cards
                             // remain.
-                            a2.b_2 unbockTimer = new a2.b_2(0.25f, new a2.a_2() {
+                            a2.b_2 unblockTimer = new a2.b_2(0.25f, new a2.a_2() {
 
                                 @Override
                                 public void a(a2.b_2 task) {
                                     inputEnabled = true;
                                 }
                             });
-                            scene.E0(unbockTimer);
+                            scene.E0(unblockTimer);
                         } else if (remainingCount <= 0) {
                             showWinDialog();
                         }
@@ -1145,12 +1145,12 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
                         GameUtils.shuffleBoard(cardGrid, rowCount, columnCount);
                     }
 
-                    // createCardSprites allocates new arrays, so lineDrawer has to be handed the
+                    // createCardSprites allocates new arrays, so cardSlider has to be handed the
                     // new grid and sprites afterwards.
                     createCardSprites();
                     createCards();
-                    lineDrawer.setBoard(cardGrid);
-                    lineDrawer.setSprites(cardSprites);
+                    cardSlider.setBoard(cardGrid);
+                    cardSlider.setSprites(cardSprites);
 
                     if (soundOn) {
                         destroySound.g();
@@ -1222,12 +1222,12 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
             E(new Runnable() {
                 @Override
                 public void run() {
-                    scene.H0(selectPulseTimer);
+                    scene.H0(hintPulseTimer);
 
                     if (newLevel) {
                         cardGrid = new int[rowCount + 2][columnCount + 2];
 
-                        // The grid reference is replaced here. lineDrawer receives the new one in
+                        // The grid reference is replaced here. cardSlider receives the new one in
                         // rebuildBoard.
                         cardGrid = GameUtils.generateBoard(iconCount, currentLevel, rowCount, columnCount, typeCount);
 
@@ -1274,11 +1274,11 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
                 }
             }
         }
-        int[][] map_clone = new int[rowCount + 2][columnCount + 2];
+        int[][] mapClone = new int[rowCount + 2][columnCount + 2];
         for (int rw = 0; rw <= rowCount + 1; rw++) {
             for (int cl = 0; cl <= columnCount + 1; cl++) {
                 {
-                    map_clone[rw][cl] = cardGrid[rw][cl];
+                    mapClone[rw][cl] = cardGrid[rw][cl];
                 }
             }
         }
@@ -1290,14 +1290,14 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
         // earlier value.
         for (int i = 0; i < (ctr - 1) && hintCtr <= 0; i++) {
             for (int j = ctr - 1; j > i; j--) {
-                if (map_clone[a.get(i)][b.get(i)] == map_clone[a.get(j)][b.get(j)] && hintCtr == 0) {
-                    int s = map_clone[a.get(j)][b.get(j)];
-                    map_clone[a.get(j)][b.get(j)] = map_clone[a.get(i)][b.get(i)] = -1;
+                if (mapClone[a.get(i)][b.get(i)] == mapClone[a.get(j)][b.get(j)] && hintCtr == 0) {
+                    int s = mapClone[a.get(j)][b.get(j)];
+                    mapClone[a.get(j)][b.get(j)] = mapClone[a.get(i)][b.get(i)] = -1;
                     hintPath = findPath(a.get(i), b.get(i), a.get(j), b.get(j));
                     if (hintPath != null) {
                         hintCtr++;
                     }
-                    map_clone[a.get(j)][b.get(j)] = map_clone[a.get(i)][b.get(i)] = s;
+                    mapClone[a.get(j)][b.get(j)] = mapClone[a.get(i)][b.get(i)] = s;
                     if (hintCtr > 0) {
                         break;
                     }
@@ -1308,14 +1308,14 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
         // method again while more than two cards remain, so shuffling repeats until a pair
         // connects.
         if (hintCtr <= 0) {
-            a2.b_2 timerTemp = new a2.b_2(0.5f, new a2.a_2() {
+            a2.b_2 reshuffleTimer = new a2.b_2(0.5f, new a2.a_2() {
 
                 @Override
                 public void a(a2.b_2 task) {
                     rebuildBoard(true);
                 }
             });
-            scene.E0(timerTemp);
+            scene.E0(reshuffleTimer);
         }
     }
 
@@ -1329,7 +1329,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
             E(new Runnable() {
                 @Override
                 public void run() {
-                    scene.E0(selectPulseTimer);
+                    scene.E0(hintPulseTimer);
                     hintCount--;
                     hintCountLabel.b1(Integer.toString(hintCount));
                     // At zero the button and count are hidden; a collected coin shows them again.
@@ -1390,7 +1390,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
         };
         scene.Q0(hintCoin);
         scene.k0(hintCoin);
-        e2.f_2 horizontalMotion = new e2.f_2(30.0f, 8900.0f, new e2.c_2.a_2() {
+        e2.f_2 spin = new e2.f_2(30.0f, 8900.0f, new e2.c_2.a_2() {
 
 
             @Override
@@ -1402,8 +1402,8 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
             public void a(g4.e_2<d2.b_2> modifier, d2.b_2 control) {
             }
         });
-        hintCoin.k(horizontalMotion);
-        e2.d_2 fadeOut = new e2.d_2(3.5f, 0.0f, screenWidth, new e2.c_2.a_2() {
+        hintCoin.k(spin);
+        e2.d_2 moveAcross = new e2.d_2(3.5f, 0.0f, screenWidth, new e2.c_2.a_2() {
 
             @Override
             public void b(g4.e_2<d2.b_2> modifier, d2.b_2 control) {
@@ -1424,7 +1424,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
             public void a(g4.e_2<d2.b_2> modifier, d2.b_2 control) {
             }
         });
-        hintCoin.k(fadeOut);
+        hintCoin.k(moveAcross);
     }
 
     /**
@@ -1530,36 +1530,36 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
         scratchValues = new int[((rowCount + 2) * (columnCount + 2))];
         directionBuffer = new Direction[((rowCount + 2) * (columnCount + 2))];
         loadSounds();
-        scoreLabel = new q2.b_2(0.0f, 0.0f, font, "000", 1000, defaultLayer);
+        scoreLabel = new q2.b_2(0.0f, 0.0f, font, "000", 1000, vertexBufferManager);
         scoreLabel.Z(15.0f, (float) labelOffsetY);
         scoreLabel.i(c4.a_2.g);
         scoreLabel.F0(0.8f);
-        levelLabel = new q2.b_2(0.0f, 0.0f, font, "00", 1000, defaultLayer);
+        levelLabel = new q2.b_2(0.0f, 0.0f, font, "00", 1000, vertexBufferManager);
         levelLabel.Z(200.0f, (float) labelOffsetY);
         levelLabel.i(c4.a_2.g);
         levelLabel.F0(0.8f);
-        timeLabel = new q2.b_2(0.0f, 0.0f, font, "00:00 ", 1000, defaultLayer);
+        timeLabel = new q2.b_2(0.0f, 0.0f, font, "00:00 ", 1000, vertexBufferManager);
         timeLabel.Z(((float) (screenWidth / 2)) - (timeLabel.N0() / 2.0f), 5.0f);
         timeLabel.F0(0.8f);
         timeLabel.i(c4.a_2.g);
         f3.a_2 tex = new f3.a_2(s(), 52, 1024, f_2.g);
         timeBarImage = loadImage(tex, "gfx/time_scale_2.png");
         tex.g();
-        timeBar = new d_2(0.0f, 0.0f, timeBarImage, defaultLayer);
+        timeBar = new d_2(0.0f, 0.0f, timeBarImage, vertexBufferManager);
         timeBar.Z((((float) screenWidth) - timeBarImage.d()) - 2.0f, 2.0f);
         // The full bar is 5 px shorter than the screen: 475 in play mode 2.
         timeBarMaxHeight = screenHeight - 5;
-        hintCountLabel = new q2.b_2(0.0f, 0.0f, font, "000", 1000, defaultLayer);
+        hintCountLabel = new q2.b_2(0.0f, 0.0f, font, "000", 1000, vertexBufferManager);
         hintCountLabel.F0(0.8f);
         resetHintCount();
         hintCountLabel.i(c4.a_2.i);
-        centerLabel = new q2.b_2(0.0f, 0.0f, font, " ", 1000, defaultLayer);
+        centerLabel = new q2.b_2(0.0f, 0.0f, font, " ", 1000, vertexBufferManager);
         centerLabel.Z(160.0f, 120.0f);
         centerLabel.i(c4.a_2.i);
-        timeoutSprite = new d_2(0.0f, 0.0f, timeoutImage, defaultLayer);
+        timeoutSprite = new d_2(0.0f, 0.0f, timeoutImage, vertexBufferManager);
         timeoutSprite.Z(((float) (screenWidth / 2)) - (timeoutImage.d() / 2.0f), 80.0f);
         timeoutSprite.G0(false);
-        hintButton = new d_2(0.0f, 0.0f, hintIcon, defaultLayer) {
+        hintButton = new d_2(0.0f, 0.0f, hintIcon, vertexBufferManager) {
 
             @Override
             public boolean B(w2.a_2 event, float screenX, float screenY) {
@@ -1573,7 +1573,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
             }
         };
 
-        musicButton = new d_2(0.0f, 0.0f, musicIcon, defaultLayer) {
+        musicButton = new d_2(0.0f, 0.0f, musicIcon, vertexBufferManager) {
 
             @Override
             public boolean B(w2.a_2 event, float screenX, float screenY) {
@@ -1602,7 +1602,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
             }
         };
 
-        soundButton = new d_2(0.0f, 0.0f, soundIcon, defaultLayer) {
+        soundButton = new d_2(0.0f, 0.0f, soundIcon, vertexBufferManager) {
 
             @Override
             public boolean B(w2.a_2 event, float screenX, float screenY) {
@@ -1624,7 +1624,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
                 return super.B(event, screenX, screenY);
             }
         };
-        pauseButton = new d_2(0.0f, 0.0f, pauseIcon, defaultLayer) {
+        pauseButton = new d_2(0.0f, 0.0f, pauseIcon, vertexBufferManager) {
 
             @Override
             public boolean B(w2.a_2 event, float screenX, float screenY) {
@@ -1636,7 +1636,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
             }
         };
 
-        highscoreButton = new d_2(0.0f, 0.0f, highscoreIcon, defaultLayer) {
+        highscoreButton = new d_2(0.0f, 0.0f, highscoreIcon, vertexBufferManager) {
 
             @Override
             public boolean B(w2.a_2 event, float screenX, float screenY) {
@@ -1711,12 +1711,12 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
     }
 
     @Override
-    public boolean F(h2.e_2 ev, w2.a_2 ev2) {
+    public boolean F(h2.e_2 touchedScene, w2.a_2 event) {
         float boardStartX = boardOriginX();
         float boardStartY = boardOriginY();
-        if (inputEnabled && ev2.a() == 0 && (((float) ev2.d()) >= tileSize + boardStartX) && ((float) ev2.d()) <= boardStartX + tileSize + (rowCount * tileSize) && ((float) ev2.e()) >= tileSize + boardStartY && ((float) ev2.e()) <= boardStartY + tileSize + (columnCount * tileSize)) {
-            int c = toColumn((float) ev2.d());
-            int r = toRow((float) ev2.e());
+        if (inputEnabled && event.a() == 0 && (((float) event.d()) >= tileSize + boardStartX) && ((float) event.d()) <= boardStartX + tileSize + (rowCount * tileSize) && ((float) event.e()) >= tileSize + boardStartY && ((float) event.e()) <= boardStartY + tileSize + (columnCount * tileSize)) {
+            int c = toColumn((float) event.d());
+            int r = toRow((float) event.e());
             if (cardGrid[c][r] != -1) {
                 if (soundOn) {
                     scaleSound.g();
@@ -1747,8 +1747,8 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
                         // The path points live in pathColumns and pathRows only until the next
                         // findPath call. checkAvailableMove overwrites them, so showConnectionPath
                         // has to follow directly.
-                        Point[] path2 = findPath(selectedColumn, selectedRow, c, r);
-                        if (path2 == null) {
+                        Point[] path = findPath(selectedColumn, selectedRow, c, r);
+                        if (path == null) {
                             if (soundOn) {
                                 connectSound.g();
                             }
@@ -1794,14 +1794,14 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
         cardSprites = new d_2[rowCount + 2][columnCount + 2];
         cardTextures = new f3.a_2[rowCount + 2][columnCount + 2];
         cardImages = new l3.b_2[rowCount + 2][columnCount + 2];
-        String skull = getSharedPreferences("GAME_SETTING", 0).getString("GAME_ICON_PATH", "gfx/icons/64x64/animals/");
+        String iconPath = getSharedPreferences("GAME_SETTING", 0).getString("GAME_ICON_PATH", "gfx/icons/64x64/animals/");
 
         for (int rw = 1; rw <= rowCount; rw++) {
             for (int cl = 1; cl <= columnCount; cl++) {
 
                 if (cardGrid[rw][cl] != -1) {
 
-                    String imgPath = skull + cardGrid[rw][cl] + ".png";
+                    String imgPath = iconPath + cardGrid[rw][cl] + ".png";
                     // Each image is loaded into a texture once and reused from then on.
                     if (imageCache.containsKey(imgPath)) {
                         cardImages[rw][cl] = imageCache.get(imgPath);
@@ -1884,7 +1884,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
 
     @Override
     protected void G() {
-        defaultLayer = t();
+        vertexBufferManager = t();
         y2.b_2.c("font/");
         f3.a_2 tex = new f3.a_2(s(), 512, 512, f_2.k);
         font = y2.b_2.a(p(), tex, getAssets(), "PokemonSoild.ttf", fontSize, true, -1);
@@ -1902,7 +1902,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
         a.z(new t2.c_2());
         scene = new h2.e_2();
         scene.R0(new i2.a_2(0.64705884f, 0.7607843f, 0.92941177f, 1.0f));
-        loadingLabel = new q2.b_2(0.0f, 0.0f, font, "Loading...", defaultLayer);
+        loadingLabel = new q2.b_2(0.0f, 0.0f, font, "Loading...", vertexBufferManager);
         loadingLabel.F0(1.5f);
         loadingLabel.Z((((float) screenWidth) - loadingLabel.N0()) / 2.0f, (((float) screenHeight) - loadingLabel.a()) / 2.0f);
         scene.k0(loadingLabel);
@@ -1943,41 +1943,41 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
      * use slideDown. When both sit on the middle, the first goes right and the second down. A
      * middle card paired with one beyond goes down; paired with one before, it goes right.
      */
-    public void slideSplitAll(int y2, int x2, int y1, int x1) {
-        if (y2 > middleColumn && y1 > middleColumn) {
-            slideCardsRight(y2, x2, y1, x1);
-        } else if (y2 < middleColumn && y1 < middleColumn) {
-            slideCardsDown(y2, x2, y1, x1);
-        } else if (y2 < middleColumn && y1 > middleColumn) {
-            lineDrawer.slideDown(y2, x2, tileSize);
-            lineDrawer.slideRight(y1, x1, tileSize);
+    public void slideSplitAll(int a, int b, int a1, int b1) {
+        if (a > middleColumn && a1 > middleColumn) {
+            slideCardsRight(a, b, a1, b1);
+        } else if (a < middleColumn && a1 < middleColumn) {
+            slideCardsDown(a, b, a1, b1);
+        } else if (a < middleColumn && a1 > middleColumn) {
+            cardSlider.slideDown(a, b, tileSize);
+            cardSlider.slideRight(a1, b1, tileSize);
             checkAvailableMove();
-        } else if (y2 > middleColumn && y1 < middleColumn) {
-            lineDrawer.slideRight(y2, x2, tileSize);
-            lineDrawer.slideDown(y1, x1, tileSize);
+        } else if (a > middleColumn && a1 < middleColumn) {
+            cardSlider.slideRight(a, b, tileSize);
+            cardSlider.slideDown(a1, b1, tileSize);
             checkAvailableMove();
-        } else if (y2 == middleColumn) {
-            if (y1 == middleColumn) {
-                lineDrawer.slideRight(y2, x2, tileSize);
-                lineDrawer.slideDown(y1, x1, tileSize);
+        } else if (a == middleColumn) {
+            if (a1 == middleColumn) {
+                cardSlider.slideRight(a, b, tileSize);
+                cardSlider.slideDown(a1, b1, tileSize);
                 checkAvailableMove();
-            } else if (y1 > middleColumn) {
-                lineDrawer.slideDown(y2, x2, tileSize);
-                lineDrawer.slideRight(y1, x1, tileSize);
+            } else if (a1 > middleColumn) {
+                cardSlider.slideDown(a, b, tileSize);
+                cardSlider.slideRight(a1, b1, tileSize);
                 checkAvailableMove();
             } else {
-                lineDrawer.slideRight(y2, x2, tileSize);
-                lineDrawer.slideDown(y1, x1, tileSize);
+                cardSlider.slideRight(a, b, tileSize);
+                cardSlider.slideDown(a1, b1, tileSize);
                 checkAvailableMove();
             }
-        } else if (y1 == middleColumn) {
-            if (y2 > middleColumn) {
-                lineDrawer.slideRight(y2, x2, tileSize);
-                lineDrawer.slideDown(y1, x1, tileSize);
+        } else if (a1 == middleColumn) {
+            if (a > middleColumn) {
+                cardSlider.slideRight(a, b, tileSize);
+                cardSlider.slideDown(a1, b1, tileSize);
                 checkAvailableMove();
             } else {
-                lineDrawer.slideDown(y2, x2, tileSize);
-                lineDrawer.slideRight(y1, x1, tileSize);
+                cardSlider.slideDown(a, b, tileSize);
+                cardSlider.slideRight(a1, b1, tileSize);
                 checkAvailableMove();
             }
         }
@@ -1987,34 +1987,34 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
      * Only rightward slides. Cards before middleColumn stay put, and both cards beyond it go
      * through slideCardsRight.
      */
-    public void slideSplitRightOnly(int y2, int x2, int y1, int x1) {
-        if (y2 > middleColumn && y1 > middleColumn) {
-            slideCardsRight(y2, x2, y1, x1);
-        } else if (y2 < middleColumn && y1 < middleColumn) {
+    public void slideSplitRightOnly(int a, int b, int a1, int b1) {
+        if (a > middleColumn && a1 > middleColumn) {
+            slideCardsRight(a, b, a1, b1);
+        } else if (a < middleColumn && a1 < middleColumn) {
             checkAvailableMove();
-        } else if (y2 < middleColumn && y1 > middleColumn) {
-            lineDrawer.slideRight(y1, x1, tileSize);
+        } else if (a < middleColumn && a1 > middleColumn) {
+            cardSlider.slideRight(a1, b1, tileSize);
             checkAvailableMove();
-        } else if (y2 > middleColumn && y1 < middleColumn) {
-            lineDrawer.slideRight(y2, x2, tileSize);
+        } else if (a > middleColumn && a1 < middleColumn) {
+            cardSlider.slideRight(a, b, tileSize);
             checkAvailableMove();
-        } else if (y2 == middleColumn) {
-            if (y1 == middleColumn) {
-                lineDrawer.slideRight(y2, x2, tileSize);
+        } else if (a == middleColumn) {
+            if (a1 == middleColumn) {
+                cardSlider.slideRight(a, b, tileSize);
                 checkAvailableMove();
-            } else if (y1 > middleColumn) {
-                lineDrawer.slideRight(y1, x1, tileSize);
+            } else if (a1 > middleColumn) {
+                cardSlider.slideRight(a1, b1, tileSize);
                 checkAvailableMove();
             } else {
-                lineDrawer.slideRight(y2, x2, tileSize);
+                cardSlider.slideRight(a, b, tileSize);
                 checkAvailableMove();
             }
-        } else if (y1 == middleColumn) {
-            if (y2 > middleColumn) {
-                lineDrawer.slideRight(y2, x2, tileSize);
+        } else if (a1 == middleColumn) {
+            if (a > middleColumn) {
+                cardSlider.slideRight(a, b, tileSize);
                 checkAvailableMove();
             } else {
-                lineDrawer.slideRight(y1, x1, tileSize);
+                cardSlider.slideRight(a1, b1, tileSize);
                 checkAvailableMove();
             }
         }
@@ -2024,34 +2024,34 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
      * Only downward slides. Cards beyond middleColumn stay put, and both cards before it go
      * through slideCardsDown.
      */
-    public void slideSplitDownOnly(int y2, int x2, int y1, int x1) {
-        if (y2 > middleColumn && y1 > middleColumn) {
+    public void slideSplitDownOnly(int a, int b, int a1, int b1) {
+        if (a > middleColumn && a1 > middleColumn) {
             checkAvailableMove();
-        } else if (y2 < middleColumn && y1 < middleColumn) {
-            slideCardsDown(y2, x2, y1, x1);
-        } else if (y2 < middleColumn && y1 > middleColumn) {
-            lineDrawer.slideDown(y2, x2, tileSize);
+        } else if (a < middleColumn && a1 < middleColumn) {
+            slideCardsDown(a, b, a1, b1);
+        } else if (a < middleColumn && a1 > middleColumn) {
+            cardSlider.slideDown(a, b, tileSize);
             checkAvailableMove();
-        } else if (y2 > middleColumn && y1 < middleColumn) {
-            lineDrawer.slideDown(y1, x1, tileSize);
+        } else if (a > middleColumn && a1 < middleColumn) {
+            cardSlider.slideDown(a1, b1, tileSize);
             checkAvailableMove();
-        } else if (y2 == middleColumn) {
-            if (y1 == middleColumn) {
-                lineDrawer.slideDown(y1, x1, tileSize);
+        } else if (a == middleColumn) {
+            if (a1 == middleColumn) {
+                cardSlider.slideDown(a1, b1, tileSize);
                 checkAvailableMove();
-            } else if (y1 > middleColumn) {
-                lineDrawer.slideDown(y2, x2, tileSize);
+            } else if (a1 > middleColumn) {
+                cardSlider.slideDown(a, b, tileSize);
                 checkAvailableMove();
             } else {
-                lineDrawer.slideDown(y1, x1, tileSize);
+                cardSlider.slideDown(a1, b1, tileSize);
                 checkAvailableMove();
             }
-        } else if (y1 == middleColumn) {
-            if (y2 > middleColumn) {
-                lineDrawer.slideDown(y1, x1, tileSize);
+        } else if (a1 == middleColumn) {
+            if (a > middleColumn) {
+                cardSlider.slideDown(a1, b1, tileSize);
                 checkAvailableMove();
             } else {
-                lineDrawer.slideDown(y2, x2, tileSize);
+                cardSlider.slideDown(a, b, tileSize);
                 checkAvailableMove();
             }
         }
@@ -2061,34 +2061,34 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
      * Only rightward slides, as in slideSplitRightOnly, except that two cards beyond middleColumn
      * go through slideCardsRightOnly, so just one of them moves.
      */
-    public void slideSplitLeftOnly(int y2, int x2, int y1, int x1) {
-        if (y2 > middleColumn && y1 > middleColumn) {
-            slideCardsRightOnly(y2, x2, y1, x1);
-        } else if (y2 < middleColumn && y1 < middleColumn) {
+    public void slideSplitLeftOnly(int a, int b, int a1, int b1) {
+        if (a > middleColumn && a1 > middleColumn) {
+            slideCardsRightOnly(a, b, a1, b1);
+        } else if (a < middleColumn && a1 < middleColumn) {
             checkAvailableMove();
-        } else if (y2 < middleColumn && y1 > middleColumn) {
-            lineDrawer.slideRight(y1, x1, tileSize);
+        } else if (a < middleColumn && a1 > middleColumn) {
+            cardSlider.slideRight(a1, b1, tileSize);
             checkAvailableMove();
-        } else if (y2 > middleColumn && y1 < middleColumn) {
-            lineDrawer.slideRight(y2, x2, tileSize);
+        } else if (a > middleColumn && a1 < middleColumn) {
+            cardSlider.slideRight(a, b, tileSize);
             checkAvailableMove();
-        } else if (y2 == middleColumn) {
-            if (y1 == middleColumn) {
-                lineDrawer.slideRight(y2, x2, tileSize);
+        } else if (a == middleColumn) {
+            if (a1 == middleColumn) {
+                cardSlider.slideRight(a, b, tileSize);
                 checkAvailableMove();
-            } else if (y1 > middleColumn) {
-                lineDrawer.slideRight(y1, x1, tileSize);
+            } else if (a1 > middleColumn) {
+                cardSlider.slideRight(a1, b1, tileSize);
                 checkAvailableMove();
             } else {
-                lineDrawer.slideRight(y2, x2, tileSize);
+                cardSlider.slideRight(a, b, tileSize);
                 checkAvailableMove();
             }
-        } else if (y1 == middleColumn) {
-            if (y2 > middleColumn) {
-                lineDrawer.slideRight(y2, x2, tileSize);
+        } else if (a1 == middleColumn) {
+            if (a > middleColumn) {
+                cardSlider.slideRight(a, b, tileSize);
                 checkAvailableMove();
             } else {
-                lineDrawer.slideRight(y1, x1, tileSize);
+                cardSlider.slideRight(a1, b1, tileSize);
                 checkAvailableMove();
             }
         }
@@ -2098,34 +2098,34 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
      * Only downward slides, as in slideSplitDownOnly, except that two cards before middleColumn go
      * through slideCardsDownOnly, so just one of them moves.
      */
-    public void slideSplitUpOnly(int y2, int x2, int y1, int x1) {
-        if (y2 > middleColumn && y1 > middleColumn) {
+    public void slideSplitUpOnly(int a, int b, int a1, int b1) {
+        if (a > middleColumn && a1 > middleColumn) {
             checkAvailableMove();
-        } else if (y2 < middleColumn && y1 < middleColumn) {
-            slideCardsDownOnly(y2, x2, y1, x1);
-        } else if (y2 < middleColumn && y1 > middleColumn) {
-            lineDrawer.slideDown(y2, x2, tileSize);
+        } else if (a < middleColumn && a1 < middleColumn) {
+            slideCardsDownOnly(a, b, a1, b1);
+        } else if (a < middleColumn && a1 > middleColumn) {
+            cardSlider.slideDown(a, b, tileSize);
             checkAvailableMove();
-        } else if (y2 > middleColumn && y1 < middleColumn) {
-            lineDrawer.slideDown(y1, x1, tileSize);
+        } else if (a > middleColumn && a1 < middleColumn) {
+            cardSlider.slideDown(a1, b1, tileSize);
             checkAvailableMove();
-        } else if (y2 == middleColumn) {
-            if (y1 == middleColumn) {
-                lineDrawer.slideDown(y1, x1, tileSize);
+        } else if (a == middleColumn) {
+            if (a1 == middleColumn) {
+                cardSlider.slideDown(a1, b1, tileSize);
                 checkAvailableMove();
-            } else if (y1 > middleColumn) {
-                lineDrawer.slideDown(y2, x2, tileSize);
+            } else if (a1 > middleColumn) {
+                cardSlider.slideDown(a, b, tileSize);
                 checkAvailableMove();
             } else {
-                lineDrawer.slideDown(y1, x1, tileSize);
+                cardSlider.slideDown(a1, b1, tileSize);
                 checkAvailableMove();
             }
-        } else if (y1 == middleColumn) {
-            if (y2 > middleColumn) {
-                lineDrawer.slideDown(y1, x1, tileSize);
+        } else if (a1 == middleColumn) {
+            if (a > middleColumn) {
+                cardSlider.slideDown(a1, b1, tileSize);
                 checkAvailableMove();
             } else {
-                lineDrawer.slideDown(y2, x2, tileSize);
+                cardSlider.slideDown(a, b, tileSize);
                 checkAvailableMove();
             }
         }
@@ -2157,7 +2157,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
     }
 
     @Override
-    public boolean b(j2.a_2 menu2, l2.a_2 item, float x, float y) {
+    public boolean b(j2.a_2 menuScene, l2.a_2 item, float x, float y) {
         switch (item.j()) {
             case 0:
                 startLevel(true);
@@ -2292,14 +2292,14 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
 
             @Override
-            public void uncaughtException(Thread th, Throwable ex) {
+            public void uncaughtException(Thread thread, Throwable ex) {
                 try {
                     StringWriter sw = new StringWriter();
                     ex.printStackTrace(new PrintWriter(sw));
                     System.err.println(sw);
                     MainActivity.this.h(sw.toString(), 0);
-                } catch (Throwable th2) {
-                    th2.printStackTrace();
+                } catch (Throwable e) {
+                    e.printStackTrace();
                 }
                 System.exit(0);
             }
@@ -2325,17 +2325,17 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
      * Only one card slides. When the second indices differ it is the first card; otherwise it is
      * the one with the larger first index.
      */
-    private void slideCardsRightOnly(int y2, int x2, int y1, int x1) {
-        if (x2 != x1) {
-            lineDrawer.slideRight(y2, x2, tileSize);
+    private void slideCardsRightOnly(int a, int b, int a1, int b1) {
+        if (b != b1) {
+            cardSlider.slideRight(a, b, tileSize);
             checkAvailableMove();
             return;
         }
-        if (x2 == x1) {
-            if (y2 > y1) {
-                lineDrawer.slideRight(y2, x2, tileSize);
+        if (b == b1) {
+            if (a > a1) {
+                cardSlider.slideRight(a, b, tileSize);
             } else {
-                lineDrawer.slideRight(y1, x2, tileSize);
+                cardSlider.slideRight(a1, b, tileSize);
             }
             checkAvailableMove();
         }
@@ -2345,17 +2345,17 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
      * Only one card slides. When the second indices differ it is the first card; otherwise it is
      * the one with the smaller first index.
      */
-    private void slideCardsDownOnly(int y2, int x2, int y1, int x1) {
-        if (x2 != x1) {
-            lineDrawer.slideDown(y2, x2, tileSize);
+    private void slideCardsDownOnly(int a, int b, int a1, int b1) {
+        if (b != b1) {
+            cardSlider.slideDown(a, b, tileSize);
             checkAvailableMove();
             return;
         }
-        if (x2 == x1) {
-            if (y2 < y1) {
-                lineDrawer.slideDown(y2, x2, tileSize);
+        if (b == b1) {
+            if (a < a1) {
+                cardSlider.slideDown(a, b, tileSize);
             } else {
-                lineDrawer.slideDown(y1, x1, tileSize);
+                cardSlider.slideDown(a1, b1, tileSize);
             }
             checkAvailableMove();
         }
@@ -2365,17 +2365,17 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
      * Only one card slides. When the first indices differ it is the first card; otherwise it is
      * the one with the larger second index.
      */
-    private void slideCardsLeftOnly(int y2, int x2, int y1, int x1) {
-        if (y2 != y1) {
-            lineDrawer.slideLeft(y2, x2, tileSize);
+    private void slideCardsLeftOnly(int a, int b, int a1, int b1) {
+        if (a != a1) {
+            cardSlider.slideLeft(a, b, tileSize);
             checkAvailableMove();
             return;
         }
-        if (y2 == y1) {
-            if (x2 > x1) {
-                lineDrawer.slideLeft(y2, x2, tileSize);
+        if (a == a1) {
+            if (b > b1) {
+                cardSlider.slideLeft(a, b, tileSize);
             } else {
-                lineDrawer.slideLeft(y2, x1, tileSize);
+                cardSlider.slideLeft(a, b1, tileSize);
             }
             checkAvailableMove();
         }
@@ -2385,17 +2385,17 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
      * Only one card slides. When the first indices differ it is the first card; otherwise it is
      * the one with the smaller second index.
      */
-    private void slideCardsUpOnly(int y2, int x2, int y1, int x1) {
-        if (y2 != y1) {
-            lineDrawer.slideUp(y2, x2, tileSize);
+    private void slideCardsUpOnly(int a, int b, int a1, int b1) {
+        if (a != a1) {
+            cardSlider.slideUp(a, b, tileSize);
             checkAvailableMove();
             return;
         }
-        if (y2 == y1) {
-            if (x2 < x1) {
-                lineDrawer.slideUp(y2, x2, tileSize);
+        if (a == a1) {
+            if (b < b1) {
+                cardSlider.slideUp(a, b, tileSize);
             } else {
-                lineDrawer.slideUp(y2, x1, tileSize);
+                cardSlider.slideUp(a, b1, tileSize);
             }
             checkAvailableMove();
         }
