@@ -51,7 +51,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
      * Integer rowCount/2 plus 1, so 12 gives 7. This is the split point on the first index for the
      * slideSplit modes.
      */
-    public static int middleColumn = ((int) Math.floor((double) ((rowCount / 2) + 1)));
+    public static int middleColumn = ((int) Math.floor((rowCount / 2) + 1));
 
     public static int typeCount = 2;
 
@@ -375,7 +375,6 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
                         }
                         return;
                     }
-                    String tag = TAG;
                 }
             });
         } catch (Exception e) {
@@ -466,8 +465,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
         hideMenu();
         showPauseMenu(false);
         inputEnabled = false;
-        final MainActivity activity = this;
-        mainHandler.postDelayed(() -> activity.scheduleAdReset(), 100L);
+        mainHandler.postDelayed(() -> scheduleAdReset(), 100L);
 
     }
 
@@ -483,10 +481,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
 
                         cardSprites[rw][cl] = new d_2(0.0f, 0.0f, cardImages[rw][cl], t());
 
-                        float startTime = columnX(rw);
-                        float startTime2 = rowY(cl);
-
-                        cardSprites[rw][cl].Z(startTime, startTime2);
+                        cardSprites[rw][cl].Z(columnX(rw), rowY(cl));
                         scene.k0(cardSprites[rw][cl]);
                     }
                 }
@@ -622,9 +617,9 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
         if (playMode != 0) {
             // Buttons are chained right to left, each placed from the x of the one to its right,
             // so this order has to stay.
-            pauseButton.Z(((float) screenWidth) - pauseIcon.d(), 5.0f);
+            pauseButton.Z(screenWidth - pauseIcon.d(), 5.0f);
             scene.k0(hintButton);
-            hintCountLabel.Z(322.0f, (float) labelOffsetY);
+            hintCountLabel.Z(322.0f, labelOffsetY);
             scene.k0(hintCountLabel);
             if (playMode == 2) {
                 // The per-mode nudge of pause happens before the others are placed relative to it.
@@ -674,7 +669,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
             hintButton.a0(-10.0f);
             highscoreButton.a0(-10.0f);
             highscoreButton.E(hintButton.v0() - 65.0f);
-            timeoutSprite.Z(((float) (screenWidth / 2)) - (timeoutImage.d() / 2.0f), 30.0f);
+            timeoutSprite.Z((screenWidth / 2) - (timeoutImage.d() / 2.0f), 30.0f);
         } else if (playMode == 2) {
             levelLabel.E(150.0f);
             timeLabel.E(380.0f);
@@ -952,8 +947,8 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
         float d = a * tileSize + boardStartX + (tileSize / 2);
 
         for (int i2 = 1; i2 < pathLength; i2++) {
-            a = (float) pathColumns[i2];
-            b = (float) pathRows[i2];
+            a = pathColumns[i2];
+            b = pathRows[i2];
             float e = (b * tileSize) + boardStartY + (tileSize / 2);
             float f = (a * tileSize) + boardStartX + (tileSize / 2);
 
@@ -977,10 +972,10 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
         scene.q0(cardSprites[i][j]);
         scene.q0(cardSprites[k][l]);
         // Both effects are centred using the sprite size of effectControllerA.
-        final float x = (columnX(i) + (tileSize / 2)) - (((float) effectControllerA.getSprite().N0()) / 2.0f);
-        final float y = (rowY(j) + (tileSize / 2)) - (((float) effectControllerA.getSprite().a()) / 2.0f);
-        final float x2 = (columnX(k) + (tileSize / 2)) - (((float) effectControllerA.getSprite().N0()) / 2.0f);
-        final float y2 = (rowY(l) + (tileSize / 2)) - (((float) effectControllerA.getSprite().a()) / 2.0f);
+        final float x = (columnX(i) + (tileSize / 2)) - (effectControllerA.getSprite().N0() / 2.0f);
+        final float y = (rowY(j) + (tileSize / 2)) - (effectControllerA.getSprite().a() / 2.0f);
+        final float x2 = (columnX(k) + (tileSize / 2)) - (effectControllerA.getSprite().N0() / 2.0f);
+        final float y2 = (rowY(l) + (tileSize / 2)) - (effectControllerA.getSprite().a() / 2.0f);
         effectSpriteA.Z(x, y);
         effectSpriteB.Z(x2, y2);
         effectSpriteA.G0(true);
@@ -1030,7 +1025,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
                     scoreLabel.b1(Integer.toString(score));
 
                     for (int index = 0; index < connectionLines.size(); index++) {
-                        scene.q0((f2.a_2) connectionLines.get(index));
+                        scene.q0(connectionLines.get(index));
                     }
                     connectionLines.clear();
                     canUseHint = true;
@@ -1158,7 +1153,6 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
                     // With two or fewer cards left no move search runs here, so this path
                     // schedules no further reshuffle.
                     if (remainingCount > 2) {
-                        String tag = TAG;
                         checkAvailableMove();
                     }
 
@@ -1350,7 +1344,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
     }
 
     private boolean isActivityAlive(Activity act) {
-        return (act == null || act.isFinishing() || act.isDestroyed()) ? false : true;
+        return !(act == null || act.isFinishing() || act.isDestroyed());
     }
 
     private void resetAds() {
@@ -1376,7 +1370,6 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
                 // shows the hint button again even after it was hidden at zero.
                 if (event.a() == 0) {
                     hintCount++;
-                    new StringBuilder().append("").append(hintCount);
                     hintCountLabel.b1(Integer.toString(hintCount));
                     scene.Y0(hintCoin);
                     scene.q0(hintCoin);
@@ -1452,14 +1445,14 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
      * 14·64)/2 − 10 = −68, so the outer ring lies partly off screen.
      */
     private float boardOriginX() {
-        return ((((float) screenWidth) - (((float) (rowCount + 2)) * tileSize)) / 2.0f) - 10.0f;
+        return ((screenWidth - ((rowCount + 2) * tileSize)) / 2.0f) - 10.0f;
     }
 
     /**
      * Play mode 2 gives (480 − 8·64 − 10)/2 = −21.
      */
     private float boardOriginY() {
-        return (((float) screenHeight) - (((float) (columnCount + 2)) * tileSize) + boardPadding) / 2.0f;
+        return (screenHeight - ((columnCount + 2) * tileSize) + boardPadding) / 2.0f;
     }
 
     private void showComingSoon() {
@@ -1471,8 +1464,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
     }
 
     private void scheduleAdReset() {
-        final MainActivity activity = this;
-        mainHandler.postDelayed(() -> activity.resetAds(), 100L);
+        mainHandler.postDelayed(() -> resetAds(), 100L);
     }
 
     private void hideTimeout() {
@@ -1531,22 +1523,22 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
         directionBuffer = new Direction[((rowCount + 2) * (columnCount + 2))];
         loadSounds();
         scoreLabel = new q2.b_2(0.0f, 0.0f, font, "000", 1000, vertexBufferManager);
-        scoreLabel.Z(15.0f, (float) labelOffsetY);
+        scoreLabel.Z(15.0f, labelOffsetY);
         scoreLabel.i(c4.a_2.g);
         scoreLabel.F0(0.8f);
         levelLabel = new q2.b_2(0.0f, 0.0f, font, "00", 1000, vertexBufferManager);
-        levelLabel.Z(200.0f, (float) labelOffsetY);
+        levelLabel.Z(200.0f, labelOffsetY);
         levelLabel.i(c4.a_2.g);
         levelLabel.F0(0.8f);
         timeLabel = new q2.b_2(0.0f, 0.0f, font, "00:00 ", 1000, vertexBufferManager);
-        timeLabel.Z(((float) (screenWidth / 2)) - (timeLabel.N0() / 2.0f), 5.0f);
+        timeLabel.Z((screenWidth / 2) - (timeLabel.N0() / 2.0f), 5.0f);
         timeLabel.F0(0.8f);
         timeLabel.i(c4.a_2.g);
         f3.a_2 tex = new f3.a_2(s(), 52, 1024, f_2.g);
         timeBarImage = loadImage(tex, "gfx/time_scale_2.png");
         tex.g();
         timeBar = new d_2(0.0f, 0.0f, timeBarImage, vertexBufferManager);
-        timeBar.Z((((float) screenWidth) - timeBarImage.d()) - 2.0f, 2.0f);
+        timeBar.Z((screenWidth - timeBarImage.d()) - 2.0f, 2.0f);
         // The full bar is 5 px shorter than the screen: 475 in play mode 2.
         timeBarMaxHeight = screenHeight - 5;
         hintCountLabel = new q2.b_2(0.0f, 0.0f, font, "000", 1000, vertexBufferManager);
@@ -1557,7 +1549,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
         centerLabel.Z(160.0f, 120.0f);
         centerLabel.i(c4.a_2.i);
         timeoutSprite = new d_2(0.0f, 0.0f, timeoutImage, vertexBufferManager);
-        timeoutSprite.Z(((float) (screenWidth / 2)) - (timeoutImage.d() / 2.0f), 80.0f);
+        timeoutSprite.Z((screenWidth / 2) - (timeoutImage.d() / 2.0f), 80.0f);
         timeoutSprite.G0(false);
         hintButton = new d_2(0.0f, 0.0f, hintIcon, vertexBufferManager) {
 
@@ -1714,9 +1706,9 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
     public boolean F(h2.e_2 touchedScene, w2.a_2 event) {
         float boardStartX = boardOriginX();
         float boardStartY = boardOriginY();
-        if (inputEnabled && event.a() == 0 && (((float) event.d()) >= tileSize + boardStartX) && ((float) event.d()) <= boardStartX + tileSize + (rowCount * tileSize) && ((float) event.e()) >= tileSize + boardStartY && ((float) event.e()) <= boardStartY + tileSize + (columnCount * tileSize)) {
-            int c = toColumn((float) event.d());
-            int r = toRow((float) event.e());
+        if (inputEnabled && event.a() == 0 && (event.d() >= tileSize + boardStartX) && event.d() <= boardStartX + tileSize + (rowCount * tileSize) && event.e() >= tileSize + boardStartY && event.e() <= boardStartY + tileSize + (columnCount * tileSize)) {
+            int c = toColumn(event.d());
+            int r = toRow(event.e());
             if (cardGrid[c][r] != -1) {
                 if (soundOn) {
                     scaleSound.g();
@@ -1762,7 +1754,6 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
                             // resetAds after a time-out.
                             inputEnabled = false;
                             remainingCount -= 2;
-                            new StringBuilder().append("").append(remainingCount);
                             clearSelection();
                             // On the last pair the two cells keep their values in cardGrid.
                             // applyMatch then sees remainingCount at zero and opens the win dialog
@@ -1904,7 +1895,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
         scene.R0(new i2.a_2(0.64705884f, 0.7607843f, 0.92941177f, 1.0f));
         loadingLabel = new q2.b_2(0.0f, 0.0f, font, "Loading...", vertexBufferManager);
         loadingLabel.F0(1.5f);
-        loadingLabel.Z((((float) screenWidth) - loadingLabel.N0()) / 2.0f, (((float) screenHeight) - loadingLabel.a()) / 2.0f);
+        loadingLabel.Z((screenWidth - loadingLabel.N0()) / 2.0f, (screenHeight - loadingLabel.a()) / 2.0f);
         scene.k0(loadingLabel);
         scene.X0(true);
         new Thread(new Runnable() {
@@ -2199,14 +2190,10 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
     public b2.b_2 d() {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int w = dm.widthPixels;
-        int h = dm.heightPixels;
-        new StringBuilder().append("w=").append(w);
-        new StringBuilder().append("h=").append(h);
         // configureBoard has to run before the viewport is built, because it sets screenWidth and
         // screenHeight.
         configureBoard();
-        viewport = new w1.a_2(0.0f, 0.0f, (float) screenWidth, (float) screenHeight);
+        viewport = new w1.a_2(0.0f, 0.0f, screenWidth, screenHeight);
 
 
         b2.b_2 config = new b2.b_2(true, b2.e_2.LANDSCAPE_FIXED, new c2.c_2(dm.widthPixels, dm.heightPixels), viewport);
@@ -2230,12 +2217,11 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (event.getAction() == 0) {
-            h2.e_2 currentScene = scene;
             // Keys are handled only once the scene and the menu exist; before that they fall
             // through to the default handling.
-            if (currentScene != null && menu != null) {
+            if (scene != null && menu != null) {
                 if (keyCode == 82 && levelTimeLeft > 0) {
-                    if (currentScene.L0()) {
+                    if (scene.L0()) {
                         closeMenu();
                     } else {
                         hideMenu();
@@ -2255,13 +2241,11 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
     @Override
     protected void onPause() {
         if (musicOn) {
-            r1.a_2 music = bgMusic;
-            if (music != null && music.k()) {
+            if (bgMusic != null && bgMusic.k()) {
                 bgMusic.f();
             }
         }
-        v1.a_2 engine = a;
-        if (engine != null && engine.m()) {
+        if (a != null && a.m()) {
             a.I();
         }
         super.onPause();
@@ -2270,14 +2254,12 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
     @Override
     protected synchronized void onResume() {
         if (musicOn) {
-            r1.a_2 music = bgMusic;
-            if (music != null && !music.k()) {
+            if (bgMusic != null && !bgMusic.k()) {
                 bgMusic.g();
             }
         }
-        v1.a_2 engine = a;
-        if (engine != null) {
-            engine.G();
+        if (a != null) {
+            a.G();
             super.onResume();
         }
     }
@@ -2454,7 +2436,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
         // Play mode 2 gives 12 × 6 = 72 cells and middleColumn 7. Mode 3 gives 32 cells and 5;
         // modes 0 and 1 give middleColumn 8.
         cellCount = rowCount * columnCount;
-        middleColumn = (int) Math.floor(((double) (rowCount / 2)) + 1.0d);
+        middleColumn = (int) Math.floor((rowCount / 2) + 1.0d);
 
     }
 
