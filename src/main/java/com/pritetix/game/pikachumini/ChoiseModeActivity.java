@@ -60,14 +60,14 @@ public class ChoiseModeActivity extends Activity implements OnClickListener {
      * synchronously, so the value is stored before the dialog closes.
      */
     private void chooseAnimalTheme(Dialog dialog, View v) {
-        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("GAME_SETTING",  0).edit();
+        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("GAME_SETTING", MODE_PRIVATE).edit();
         editor.putString("GAME_ICON_PATH", "gfx/icons/64x64/animals/");
         editor.commit();
         dialog.dismiss();
     }
 
     private void chooseFruitTheme(Dialog dialog, View v) {
-        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("GAME_SETTING",  0).edit();
+        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("GAME_SETTING", MODE_PRIVATE).edit();
         editor.putString("GAME_ICON_PATH", "gfx/icons/64x64/fruits/");
         editor.commit();
         dialog.dismiss();
@@ -90,14 +90,14 @@ public class ChoiseModeActivity extends Activity implements OnClickListener {
         new AlertDialog.Builder(ChoiseModeActivity.this).setTitle("Reset Game?").setMessage("This action will removed all saved game level!")
                 .setPositiveButton("Yes! I'am sure", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
-                        ChoiseModeActivity.this.getSharedPreferences("SESSION_LEVEL_KEY_3", 0).edit().clear().apply();
-                        ChoiseModeActivity.this.getSharedPreferences("SESSION_LEVEL_KEY_2", 0).edit().clear().apply();
-                        ChoiseModeActivity.this.getSharedPreferences("SESSION_LEVEL_KEY_1", 0).edit().clear().apply();
-                        ChoiseModeActivity.this.getSharedPreferences("SESSION_LEVEL_KEY_0", 0).edit().clear().apply();
-                        ChoiseModeActivity.this.getSharedPreferences("LEVEL_MAP_KEY_3", 0).edit().clear().apply();
-                        ChoiseModeActivity.this.getSharedPreferences("LEVEL_MAP_KEY_2", 0).edit().clear().apply();
-                        ChoiseModeActivity.this.getSharedPreferences("LEVEL_MAP_KEY_1", 0).edit().clear().apply();
-                        ChoiseModeActivity.this.getSharedPreferences("LEVEL_MAP_KEY_0", 0).edit().clear().apply();
+                        ChoiseModeActivity.this.getSharedPreferences("SESSION_LEVEL_KEY_3", MODE_PRIVATE).edit().clear().apply();
+                        ChoiseModeActivity.this.getSharedPreferences("SESSION_LEVEL_KEY_2", MODE_PRIVATE).edit().clear().apply();
+                        ChoiseModeActivity.this.getSharedPreferences("SESSION_LEVEL_KEY_1", MODE_PRIVATE).edit().clear().apply();
+                        ChoiseModeActivity.this.getSharedPreferences("SESSION_LEVEL_KEY_0", MODE_PRIVATE).edit().clear().apply();
+                        ChoiseModeActivity.this.getSharedPreferences("LEVEL_MAP_KEY_3", MODE_PRIVATE).edit().clear().apply();
+                        ChoiseModeActivity.this.getSharedPreferences("LEVEL_MAP_KEY_2", MODE_PRIVATE).edit().clear().apply();
+                        ChoiseModeActivity.this.getSharedPreferences("LEVEL_MAP_KEY_1", MODE_PRIVATE).edit().clear().apply();
+                        ChoiseModeActivity.this.getSharedPreferences("LEVEL_MAP_KEY_0", MODE_PRIVATE).edit().clear().apply();
                     }
                 }).setNegativeButton("No", null).show();
     }

@@ -5,12 +5,16 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.graphics.Point;
+import android.opengl.GLES20;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -335,7 +339,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
         model.remainingCount = remainingCount;
         model.timeScale2HeightScale = timeBarHeight;
         String json = model.toJson();
-        SharedPreferences.Editor e = getSharedPreferences("LEVEL_MAP_KEY_" + playMode, 0).edit();
+        SharedPreferences.Editor e = getSharedPreferences("LEVEL_MAP_KEY_" + playMode, MODE_PRIVATE).edit();
         e.putString(Integer.toString(currentLevel), json);
         e.commit();
 
@@ -346,7 +350,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
      * when nothing is stored.
      */
     private void saveCurrentLevel(int level) {
-        SharedPreferences.Editor e = getSharedPreferences("SESSION_LEVEL_KEY_" + playMode, 0).edit();
+        SharedPreferences.Editor e = getSharedPreferences("SESSION_LEVEL_KEY_" + playMode, MODE_PRIVATE).edit();
         e.putInt("CURRENT_LEVEL_KEY_" + playMode, level);
         e.commit();
     }
@@ -430,7 +434,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
 
                 @Override
                 public void onShow(DialogInterface dialog) {
-                    Button settingButton = exitDialog.getButton(-3);
+                    Button settingButton = exitDialog.getButton(DialogInterface.BUTTON_NEUTRAL);
                     settingButton.setOnClickListener(new View.OnClickListener() {
 
                         @Override
@@ -585,7 +589,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
         currentLevel = loadCurrentLevel();
         levelLabel.b1("Level : " + Integer.toString(currentLevel));
 
-        SharedPreferences preferences = getSharedPreferences("LEVEL_MAP_KEY_" + playMode, 0);
+        SharedPreferences preferences = getSharedPreferences("LEVEL_MAP_KEY_" + playMode, MODE_PRIVATE);
         String json = preferences.getString(String.valueOf(currentLevel), null);
 
         if (json != null) {
@@ -1339,7 +1343,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
     }
 
     private int loadCurrentLevel() {
-        SharedPreferences sharedPreferences = getSharedPreferences("SESSION_LEVEL_KEY_" + playMode, 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("SESSION_LEVEL_KEY_" + playMode, MODE_PRIVATE);
         return sharedPreferences.getInt("CURRENT_LEVEL_KEY_" + playMode, 1);
     }
 
@@ -1368,7 +1372,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
             public boolean B(w2.a_2 event, float screenX, float screenY) {
                 // Collecting a coin adds one hint, removes the coin's touch area and sprite, and
                 // shows the hint button again even after it was hidden at zero.
-                if (event.a() == 0) {
+                if (event.a() == MotionEvent.ACTION_DOWN) {
                     hintCount++;
                     hintCountLabel.b1(Integer.toString(hintCount));
                     scene.Y0(hintCoin);
@@ -1557,7 +1561,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
             public boolean B(w2.a_2 event, float screenX, float screenY) {
                 // canUseHint is cleared at once, so further taps are ignored until applyMatch or
                 // startLevel set it back.
-                if (event.a() == 0 && hintCount > 0 && canUseHint) {
+                if (event.a() == MotionEvent.ACTION_DOWN && hintCount > 0 && canUseHint) {
                     useHint();
                     canUseHint = false;
                 }
@@ -1569,7 +1573,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
 
             @Override
             public boolean B(w2.a_2 event, float screenX, float screenY) {
-                if (event.a() == 0) {
+                if (event.a() == MotionEvent.ACTION_DOWN) {
                     if (musicOn) {
                         if (bgMusic != null && bgMusic.k()) {
                             bgMusic.f();
@@ -1586,7 +1590,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
                     }
                     // The music and sound choices are saved in "GAME_SETTING" and read back in
                     // onCreate.
-                    SharedPreferences.Editor e = getApplicationContext().getSharedPreferences("GAME_SETTING", 0).edit();
+                    SharedPreferences.Editor e = getApplicationContext().getSharedPreferences("GAME_SETTING", MODE_PRIVATE).edit();
                     e.putBoolean("IS_MUSIC_ON", musicOn);
                     e.commit();
                 }
@@ -1598,7 +1602,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
 
             @Override
             public boolean B(w2.a_2 event, float screenX, float screenY) {
-                if (event.a() == 0) {
+                if (event.a() == MotionEvent.ACTION_DOWN) {
                     if (soundOn) {
                         soundIcon = loadImage(soundTexture, "gfx/btnSoundOff.png");
                         soundTexture.g();
@@ -1608,7 +1612,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
                         soundTexture.g();
                         soundOn = true;
                     }
-                    SharedPreferences.Editor e = getApplicationContext().getSharedPreferences("GAME_SETTING", 0).edit();
+                    SharedPreferences.Editor e = getApplicationContext().getSharedPreferences("GAME_SETTING", MODE_PRIVATE).edit();
                     e.putBoolean("IS_SOUND_ON", soundOn);
                     e.commit();
 
@@ -1620,7 +1624,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
 
             @Override
             public boolean B(w2.a_2 event, float screenX, float screenY) {
-                if (event.a() == 0 && !scene.L0() && levelTimeLeft > 0) {
+                if (event.a() == MotionEvent.ACTION_DOWN && !scene.L0() && levelTimeLeft > 0) {
                     hideMenu();
                     showPauseMenu(true);
                 }
@@ -1632,7 +1636,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
 
             @Override
             public boolean B(w2.a_2 event, float screenX, float screenY) {
-                if (event.a() == 0 && !scene.L0() && levelTimeLeft > 0) {
+                if (event.a() == MotionEvent.ACTION_DOWN && !scene.L0() && levelTimeLeft > 0) {
                     runOnUiThread(() -> showComingSoon());
 
                 }
@@ -1706,7 +1710,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
     public boolean F(h2.e_2 touchedScene, w2.a_2 event) {
         float boardStartX = boardOriginX();
         float boardStartY = boardOriginY();
-        if (inputEnabled && event.a() == 0 && (event.d() >= tileSize + boardStartX) && event.d() <= boardStartX + tileSize + (rowCount * tileSize) && event.e() >= tileSize + boardStartY && event.e() <= boardStartY + tileSize + (columnCount * tileSize)) {
+        if (inputEnabled && event.a() == MotionEvent.ACTION_DOWN && (event.d() >= tileSize + boardStartX) && event.d() <= boardStartX + tileSize + (rowCount * tileSize) && event.e() >= tileSize + boardStartY && event.e() <= boardStartY + tileSize + (columnCount * tileSize)) {
             int c = toColumn(event.d());
             int r = toRow(event.e());
             if (cardGrid[c][r] != -1) {
@@ -1785,7 +1789,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
         cardSprites = new d_2[rowCount + 2][columnCount + 2];
         cardTextures = new f3.a_2[rowCount + 2][columnCount + 2];
         cardImages = new l3.b_2[rowCount + 2][columnCount + 2];
-        String iconPath = getSharedPreferences("GAME_SETTING", 0).getString("GAME_ICON_PATH", "gfx/icons/64x64/animals/");
+        String iconPath = getSharedPreferences("GAME_SETTING", MODE_PRIVATE).getString("GAME_ICON_PATH", "gfx/icons/64x64/animals/");
 
         for (int rw = 1; rw <= rowCount; rw++) {
             for (int cl = 1; cl <= columnCount; cl++) {
@@ -1857,12 +1861,12 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
                     return;
                 }
                 FrameLayout layout = new FrameLayout(activity);
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1, 119);
-                FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(-2, -2, 81);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.FILL);
+                FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                 MainActivity.this.c = new p3.d_2(activity);
                 MainActivity.this.c.b(MainActivity.this.a, activity);
-                FrameLayout.LayoutParams surfaceParams = new FrameLayout.LayoutParams(-1, -1);
-                surfaceParams.gravity = 17;
+                FrameLayout.LayoutParams surfaceParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+                surfaceParams.gravity = Gravity.CENTER;
                 layout.addView(MainActivity.this.c, surfaceParams);
                 RelativeLayout adLayout = new RelativeLayout(activity);
                 layout.addView(adLayout, adParams);
@@ -1904,8 +1908,8 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
             public void run() {
                 loadAssets();
 
-                while (MainActivity.this.getRequestedOrientation() != 0) {
-                    MainActivity.this.setRequestedOrientation(0);
+                while (MainActivity.this.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+                    MainActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 }
                 MainActivity.this.a.C(new Runnable() {
 
@@ -2127,19 +2131,19 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
 
         // Item ids 0, 1, 3, 4 and 5 are the cases in b(), so a new item needs a matching case.
         m2.b_2 menuItem = new m2.b_2(new l2.b_2(0, font, "REPLAY", t()), new c4.a_2(1.0f, 0.0f, 0.0f), new c4.a_2(0.0f, 0.0f, 0.0f));
-        menuItem.b0(770, 771);
+        menuItem.b0(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         menu.Z0(menuItem);
         m2.b_2 menuItem1 = new m2.b_2(new l2.b_2(1, font, "RESET GAME", t()), new c4.a_2(1.0f, 0.0f, 0.0f), new c4.a_2(0.0f, 0.0f, 0.0f));
-        menuItem1.b0(770, 771);
+        menuItem1.b0(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         menu.Z0(menuItem1);
         m2.b_2 menuItem3 = new m2.b_2(new l2.b_2(3, font, "RESUME GAME", t()), new c4.a_2(1.0f, 0.0f, 0.0f), new c4.a_2(0.0f, 0.0f, 0.0f));
-        menuItem3.b0(770, 771);
+        menuItem3.b0(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         menu.Z0(menuItem3);
         m2.b_2 menuItem5 = new m2.b_2(new l2.b_2(5, font, "HIGH SCORE", t()), new c4.a_2(1.0f, 0.0f, 0.0f), new c4.a_2(0.0f, 0.0f, 0.0f));
-        menuItem5.b0(770, 771);
+        menuItem5.b0(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         menu.Z0(menuItem5);
         m2.b_2 menuItem4 = new m2.b_2(new l2.b_2(4, font, "EXIT GAME", t()), new c4.a_2(1.0f, 0.0f, 0.0f), new c4.a_2(0.0f, 0.0f, 0.0f));
-        menuItem4.b0(770, 771);
+        menuItem4.b0(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         menu.Z0(menuItem4);
         menu.a1();
         menu.S0(false);
@@ -2209,18 +2213,18 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
         getApplication().registerActivityLifecycleCallbacks(adController);
         adController.setBannerAdUnitId("YOUR_AD_UNIT_ID_1");
         adController.setInterstitialAdUnitId("YOUR_AD_UNIT_ID_2");
-        SharedPreferences sharedPreferences = getSharedPreferences("GAME_SETTING", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("GAME_SETTING", MODE_PRIVATE);
         soundOn = sharedPreferences.getBoolean("IS_SOUND_ON", false);
         musicOn = sharedPreferences.getBoolean("IS_MUSIC_ON", false);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
             // Keys are handled only once the scene and the menu exist; before that they fall
             // through to the default handling.
             if (scene != null && menu != null) {
-                if (keyCode == 82 && levelTimeLeft > 0) {
+                if (keyCode == KeyEvent.KEYCODE_MENU && levelTimeLeft > 0) {
                     if (scene.L0()) {
                         closeMenu();
                     } else {
@@ -2229,7 +2233,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
                     }
                     return true;
                 }
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     showExitDialog("Confirm Exit", "Are you want sure exit?");
                     return true;
                 }
@@ -2267,7 +2271,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
     @Override
     protected synchronized void v() {
         if (!o1.a_2.e()) {
-            h("Sorry Your Device Not Supported !!", 1);
+            h("Sorry Your Device Not Supported !!", Toast.LENGTH_LONG);
             System.exit(0);
         }
         // Any uncaught exception is printed, passed to h, and ends the process.
@@ -2279,7 +2283,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
                     StringWriter sw = new StringWriter();
                     ex.printStackTrace(new PrintWriter(sw));
                     System.err.println(sw);
-                    MainActivity.this.h(sw.toString(), 0);
+                    MainActivity.this.h(sw.toString(), Toast.LENGTH_SHORT);
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
