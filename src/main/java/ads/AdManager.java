@@ -192,7 +192,7 @@ public class AdManager implements Application.ActivityLifecycleCallbacks {
     }
 
 
-    private void loadStartAppInterstitial(AdCallback callback){
+    private void loadAdMobInterstitial(AdCallback callback){
 
 
         // Uses interstitialAdUnitId; the result comes through InterstitialCallback, which reports
@@ -316,16 +316,16 @@ public class AdManager implements Application.ActivityLifecycleCallbacks {
             @Override
             public void onResult(View view, boolean success) {
                 if(!success){
-                    // Order: loadStartAppInterstitial, then loadStartAppAd; the first success ends
+                    // Order: loadAdMobInterstitial, then loadStartAppAd; the first success ends
                     // the chain.
-                    loadStartAppInterstitial((innerView, innerSuccess) -> onStartAppResult(innerView, innerSuccess));
+                    loadAdMobInterstitial((innerView, innerSuccess) -> onAdMobInterstitialResult(innerView, innerSuccess));
                 }
                 else
                 {
                     complete(true);
                 }
             }
-            private void onStartAppResult(View view, boolean success){
+            private void onAdMobInterstitialResult(View view, boolean success){
                 if(!success){
                     loadStartAppAd((innerView, innerSuccess) -> onStartAppAdResult(innerView, innerSuccess));
                 }
