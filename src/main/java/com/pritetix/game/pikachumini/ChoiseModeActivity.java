@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.Button;
 import android.widget.FrameLayout;
 
 import app.zalsatro.moreapplication.MoreAppActivity;
@@ -28,7 +27,7 @@ import ads.AdManager;
  */
 public class ChoiseModeActivity extends Activity implements OnClickListener {
     private static final String TAG = ChoiseModeActivity.class.getSimpleName();
-    private AdManager interstitialAd;
+    private AdManager adManager;
 
     /**
      * Runs as the interstitial callback and starts mode 3 whatever isLoad reports, so play begins
@@ -134,16 +133,16 @@ public class ChoiseModeActivity extends Activity implements OnClickListener {
             // Buttons map to modes in reverse order: button1 gives mode 3 and button4 gives mode
             // 0.
             case R.id.button1:
-                interstitialAd.showInterstitial((view, isLoad) -> startGameMode3(intent, view, isLoad));
+                adManager.showInterstitial((view, isLoad) -> startGameMode3(intent, view, isLoad));
                 break;
             case R.id.button2:
-                interstitialAd.showInterstitial((view, isLoad) -> startGameMode2(intent, view, isLoad));
+                adManager.showInterstitial((view, isLoad) -> startGameMode2(intent, view, isLoad));
                 break;
             case R.id.button3:
-                interstitialAd.showInterstitial((view, isLoad) -> startGameMode1(intent, view, isLoad));
+                adManager.showInterstitial((view, isLoad) -> startGameMode1(intent, view, isLoad));
                 break;
             case R.id.button4:
-                interstitialAd.showInterstitial((view, isLoad) -> ChoiseModeActivity.this.startGameMode0(intent, view, isLoad));
+                adManager.showInterstitial((view, isLoad) -> startGameMode0(intent, view, isLoad));
                 break;
 
         }
@@ -153,11 +152,11 @@ public class ChoiseModeActivity extends Activity implements OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        interstitialAd = new AdManager(this);
-        getApplication().registerActivityLifecycleCallbacks(interstitialAd);
-        interstitialAd.setInterstitialAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        adManager = new AdManager(this);
+        getApplication().registerActivityLifecycleCallbacks(adManager);
+        adManager.setInterstitialAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
-        FrameLayout layoutd = (FrameLayout) getLayoutInflater().inflate(R.layout.choisemode_screen, null);
+        FrameLayout layout = (FrameLayout) getLayoutInflater().inflate(R.layout.choisemode_screen, null);
         // requestWindowFeature must run before setContentView; inflating the layout earlier does
         // not count as setting content.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -165,15 +164,11 @@ public class ChoiseModeActivity extends Activity implements OnClickListener {
                 .setFlags(
                         WindowManager.LayoutParams.FLAG_FULLSCREEN,
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(layoutd);
-        Button b1 = (Button) findViewById(R.id.button1);
-        b1.setOnClickListener(this);
-        Button b2 = (Button) findViewById(R.id.button2);
-        b2.setOnClickListener(this);
-        Button b3 = (Button) findViewById(R.id.button3);
-        b3.setOnClickListener(this);
-        Button b4 = (Button) findViewById(R.id.button4);
-        b4.setOnClickListener(this);
+        setContentView(layout);
+        findViewById(R.id.button1).setOnClickListener(this);
+        findViewById(R.id.button2).setOnClickListener(this);
+        findViewById(R.id.button3).setOnClickListener(this);
+        findViewById(R.id.button4).setOnClickListener(this);
 
          findViewById(R.id.btn_game_setting).setOnClickListener(this);
 
