@@ -32,7 +32,7 @@ public abstract class AdManagerStub extends Binder {
 
     public abstract void setAdImpressionListener(ImpressionListener impressionListener) throws RemoteException;
 
-    public abstract void setAdStateListener(AdEventListener2 adEventListener2) throws RemoteException;
+    public abstract void setAdStateListener(AdEventListener adEventListener) throws RemoteException;
 
     public abstract void setVideoAdOptions(m0_2 videoAdOptions) throws RemoteException;
 

@@ -13,8 +13,7 @@ import wrapper.ObjectWrapper;
 
 /**
  * Every method throws RemoteException because an implementation may sit behind a binder in another
- * process. The parameter and return types do not always match the method names, so check the types
- * before wiring a listener.
+ * process.
  */
 public interface AdManager extends IInterface {
     public abstract void destroy() throws RemoteException;
@@ -37,21 +36,17 @@ public interface AdManager extends IInterface {
 
     public abstract boolean isReady() throws RemoteException;
 
-    /**
-     * This takes an AdMetadataListener. AppEventListener objects are set through
-     * setInAppPurchaseListener.
-     */
-    public abstract void setAppEventListener(AdMetadataListener adMetadataListener) throws RemoteException;
+    public abstract void setAdMetadataListener(AdMetadataListener adMetadataListener) throws RemoteException;
 
     public abstract void setAdSize(AdSize adSize) throws RemoteException;
 
-    public abstract void setManualImpressionsEnabled(boolean z) throws RemoteException;
+    public abstract void setManualImpressionsEnabled(boolean enabled) throws RemoteException;
 
     public abstract void setVideoOptions(VideoOptions videoOptions) throws RemoteException;
 
     public abstract boolean loadAdRequest(AdRequest adRequest) throws RemoteException;
 
-    public abstract void setAdEventListener(AdEventListener2 adEventListener2) throws RemoteException;
+    public abstract void setAdEventListener(AdEventListener adEventListener) throws RemoteException;
 
     public abstract void setVideoListener(VideoListenerCallback videoListenerCallback) throws RemoteException;
 
@@ -77,10 +72,7 @@ public interface AdManager extends IInterface {
 
     public abstract AppEventListener getAppEventListener() throws RemoteException;
 
-    /**
-     * The return type is InAppPurchaseListener, whatever the method name suggests.
-     */
-    public abstract InAppPurchaseListener getVideoListener() throws RemoteException;
+    public abstract InAppPurchaseListener getInAppPurchaseListener() throws RemoteException;
 
     public abstract void setAdMetadataCallback(AdMetadataCallback adMetadataCallback) throws RemoteException;
 
@@ -100,7 +92,7 @@ public interface AdManager extends IInterface {
 
     public abstract void stopLoading() throws RemoteException;
 
-    public abstract void setImmersiveMode(boolean z) throws RemoteException;
+    public abstract void setImmersiveMode(boolean enabled) throws RemoteException;
 
     public abstract String getMediationAdapterName() throws RemoteException;
 
@@ -108,10 +100,7 @@ public interface AdManager extends IInterface {
 
     public abstract void setAdLabel(String str) throws RemoteException;
 
-    /**
-     * This takes an AppEventListener, the same type getAppEventListener returns.
-     */
-    public abstract void setInAppPurchaseListener(AppEventListener appEventListener) throws RemoteException;
+    public abstract void setAppEventListener(AppEventListener appEventListener) throws RemoteException;
 
     public abstract void setRewardListener(RewardListener rewardListener) throws RemoteException;
 }

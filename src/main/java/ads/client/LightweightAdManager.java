@@ -44,7 +44,7 @@ public final class LightweightAdManager extends AdManagerLiteStub {
     }
 
     @Override
-    public final void setManualImpressionsEnabled(boolean z) {
+    public final void setManualImpressionsEnabled(boolean enabled) {
     }
 
     @Override
@@ -144,11 +144,11 @@ public final class LightweightAdManager extends AdManagerLiteStub {
     }
 
     @Override
-    public final void setAdEventListener(AdEventListener2 adEventListener2) {
+    public final void setAdEventListener(AdEventListener adEventListener) {
     }
 
     @Override
-    public final void setInAppPurchaseListener(AppEventListener appEventListener) {
+    public final void setAppEventListener(AppEventListener appEventListener) {
     }
 
     @Override
@@ -165,7 +165,7 @@ public final class LightweightAdManager extends AdManagerLiteStub {
     }
 
     @Override
-    public final void setImmersiveMode(boolean z) {
+    public final void setImmersiveMode(boolean enabled) {
     }
 
     @Override
@@ -178,12 +178,12 @@ public final class LightweightAdManager extends AdManagerLiteStub {
     }
 
     @Override
-    public final InAppPurchaseListener getVideoListener() {
+    public final InAppPurchaseListener getInAppPurchaseListener() {
         return null;
     }
 
     @Override
-    public final void setAppEventListener(AdMetadataListener adMetadataListener) {
+    public final void setAdMetadataListener(AdMetadataListener adMetadataListener) {
     }
 
     /**

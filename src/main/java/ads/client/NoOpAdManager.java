@@ -46,7 +46,7 @@ public final class NoOpAdManager extends AdManagerStub {
     }
 
     @Override
-    public final void setAdStateListener(AdEventListener2 adEventListener2) throws RemoteException {
+    public final void setAdStateListener(AdEventListener adEventListener) throws RemoteException {
     }
 
     @Override

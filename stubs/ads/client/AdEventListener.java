@@ -3,5 +3,5 @@
  */
 package ads.client;
 
-public interface AdEventListener2 {
+public interface AdEventListener {
 }
