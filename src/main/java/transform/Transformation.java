@@ -15,41 +15,41 @@ public class Transformation {
      * Result maps a point through this matrix first, then through the given values. Each new field
      * reads old values, so all six are copied before any is overwritten.
      */
-    private void preConcatValues(float scaleX00, float scaleY00, float skewX00, float skewY00, float d_translateX, float d_translateY) {
+    private void preConcatValues(float otherScaleX, float otherSkewY, float otherSkewX, float otherScaleY, float otherTranslateX, float otherTranslateY) {
         float old_scaleX = this.scaleX;
         float old_skewY = this.skewY;
         float old_skewX = this.skewX;
         float old_scaleY = this.scaleY;
         float old_translateX = this.translateX;
         float old_translateY = this.translateY;
-        this.scaleX = (old_scaleX * scaleX00) + (old_skewY * skewX00);
-        this.skewY = (old_scaleX * scaleY00) + (old_skewY * skewY00);
-        this.skewX = (old_skewX * scaleX00) + (old_scaleY * skewX00);
-        this.scaleY = (old_skewX * scaleY00) + (old_scaleY * skewY00);
+        this.scaleX = (old_scaleX * otherScaleX) + (old_skewY * otherSkewX);
+        this.skewY = (old_scaleX * otherSkewY) + (old_skewY * otherScaleY);
+        this.skewX = (old_skewX * otherScaleX) + (old_scaleY * otherSkewX);
+        this.scaleY = (old_skewX * otherSkewY) + (old_scaleY * otherScaleY);
         // Example: this translates by (5, 0), the given values scale by 2: translateX becomes 5 *
         // 2 + 0 + 0 = 10, so (0, 0) lands on (10, 0).
-        this.translateX = (old_translateX * scaleX00) + (old_translateY * skewX00) + d_translateX;
-        this.translateY = (old_translateX * scaleY00) + (old_translateY * skewY00) + d_translateY;
+        this.translateX = (old_translateX * otherScaleX) + (old_translateY * otherSkewX) + otherTranslateX;
+        this.translateY = (old_translateX * otherSkewY) + (old_translateY * otherScaleY) + otherTranslateY;
     }
 
     /**
      * Result maps a point through the given values first, then through this matrix.
      */
-    private void postConcatValues(float scaleX00, float scaleY00, float skewX00, float skewY00, float d_translateX, float d_translateY) {
+    private void postConcatValues(float otherScaleX, float otherSkewY, float otherSkewX, float otherScaleY, float otherTranslateX, float otherTranslateY) {
         float old_scaleX = this.scaleX;
         float old_skewY = this.skewY;
         float old_skewX = this.skewX;
         float old_scaleY = this.scaleY;
         float old_translateX = this.translateX;
         float old_translateY = this.translateY;
-        this.scaleX = (scaleX00 * old_scaleX) + (scaleY00 * old_skewX);
-        this.skewY = (scaleX00 * old_skewY) + (scaleY00 * old_scaleY);
-        this.skewX = (skewX00 * old_scaleX) + (skewY00 * old_skewX);
-        this.scaleY = (skewX00 * old_skewY) + (skewY00 * old_scaleY);
+        this.scaleX = (otherScaleX * old_scaleX) + (otherSkewY * old_skewX);
+        this.skewY = (otherScaleX * old_skewY) + (otherSkewY * old_scaleY);
+        this.skewX = (otherSkewX * old_scaleX) + (otherScaleY * old_skewX);
+        this.scaleY = (otherSkewX * old_skewY) + (otherScaleY * old_scaleY);
         // Same example as preConcatValues: translateX becomes 1 * 0 + 0 * 0 + 5 = 5, so (0, 0)
         // lands on (5, 0).
-        this.translateX = (old_scaleX * d_translateX) + (old_skewX * d_translateY) + old_translateX;
-        this.translateY = (d_translateX * old_skewY) + (d_translateY * old_scaleY) + old_translateY;
+        this.translateX = (old_scaleX * otherTranslateX) + (old_skewX * otherTranslateY) + old_translateX;
+        this.translateY = (otherTranslateX * old_skewY) + (otherTranslateY * old_scaleY) + old_translateY;
     }
 
     /**
@@ -95,8 +95,8 @@ public class Transformation {
     public final void skew(float dsx, float dsy) {
         // Angles are negated before tan: skew(45, 0) on identity sets skewX to -1, mapping (0, 1)
         // to (-1, 1). Angles near 90 degrees give very large values.
-        float tanx = (float) Math.tan((double) ((-dsx) * 0.017453292f));
-        float tany = (float) Math.tan((double) ((-dsy) * 0.017453292f));
+        float tanx = (float) Math.tan((-dsx) * 0.017453292f);
+        float tany = (float) Math.tan((-dsy) * 0.017453292f);
         float tmp_scaleX = this.scaleX;
         float tmp_skewY = this.skewY;
         float tmp_skewX = this.skewX;
@@ -168,8 +168,6 @@ public class Transformation {
     }
 
     public final void preConcat(Transformation other) {
-        // Fields are passed in the order scaleX, skewY, skewX, scaleY, translateX, translateY,
-        // which does not follow the parameter names.
         preConcatValues(other.scaleX, other.skewY, other.skewX, other.scaleY, other.translateX, other.translateY);
     }
 
