@@ -19,7 +19,7 @@ public class PauseDialog extends BaseDialog implements OnClickListener {
 
     private ImageView resumeButton;
     private ImageView retryButton;
-    private static final String TAG2 = PauseDialog.class.getSimpleName();
+    private static final String TAG = PauseDialog.class.getSimpleName();
 
     @Override
     protected void bindViews(View view) {
