@@ -114,7 +114,7 @@ public class MoreAppActivity extends Activity {
         }
     }
 
-    static private void openMoreApps(Activity context, View v) {;
+    static private void openMoreApps(Activity context, View v) {
         context.startActivity(new Intent(context,MoreAppActivity.class));
     }
     private boolean fetchRemote = true;
@@ -224,7 +224,6 @@ public class MoreAppActivity extends Activity {
                     app.settings.childDirected = setting.getBoolean("tagForChildDirectedTreatment");
                 }
             }
-            String name = item.getString("appName");
         }
         return appList;
     }
@@ -374,13 +373,13 @@ public class MoreAppActivity extends Activity {
     /**
      * Accepts either a top-level object or a top-level array.
      */
-    public static boolean isJson(String Json) {
+    public static boolean isJson(String json) {
 
         try {
-            new JSONObject(Json);
+            new JSONObject(json);
         } catch (JSONException ex) {
             try {
-                new JSONArray(Json);
+                new JSONArray(json);
             } catch (JSONException ex1) {
                 return false;
             }
