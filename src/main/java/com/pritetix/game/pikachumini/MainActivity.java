@@ -943,20 +943,20 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
         final ArrayList<f2.a_2> connectionLines = new ArrayList<f2.a_2>();
         float boardStartX = boardOriginX();
         float boardStartY = boardOriginY();
-        float a = pathColumns[0];
-        float b = pathRows[0];
+        float column = pathColumns[0];
+        float row = pathRows[0];
         // Each path point is drawn at its tile centre, origin + index*tileSize + tileSize/2. In
         // play mode 2, first index 1 gives x = -68 + 64 + 32 = 28.
-        float c = b * tileSize + boardStartY + (tileSize / 2);
-        float d = a * tileSize + boardStartX + (tileSize / 2);
+        float fromY = row * tileSize + boardStartY + (tileSize / 2);
+        float fromX = column * tileSize + boardStartX + (tileSize / 2);
 
-        for (int i2 = 1; i2 < pathLength; i2++) {
-            a = pathColumns[i2];
-            b = pathRows[i2];
-            float e = (b * tileSize) + boardStartY + (tileSize / 2);
-            float f = (a * tileSize) + boardStartX + (tileSize / 2);
+        for (int idx = 1; idx < pathLength; idx++) {
+            column = pathColumns[idx];
+            row = pathRows[idx];
+            float toY = (row * tileSize) + boardStartY + (tileSize / 2);
+            float toX = (column * tileSize) + boardStartX + (tileSize / 2);
 
-            f2.a_2 line = new f2.a_2(d, c, f, e, vertexBufferManager);
+            f2.a_2 line = new f2.a_2(fromX, fromY, toX, toY, vertexBufferManager);
 
             line.i(c4.a_2.i);
             line.S0(4.0f);
@@ -967,8 +967,8 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            c = e;
-            d = f;
+            fromY = toY;
+            fromX = toX;
         }
         if (soundOn) {
             matchSound.g();
