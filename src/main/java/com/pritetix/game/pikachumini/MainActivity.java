@@ -57,7 +57,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
      */
     public static int middleColumn = ((int) Math.floor((rowCount / 2) + 1));
 
-    public static int typeCount = 2;
+    public static int maxPairsPerCard = 2;
 
 
     public static int levelTimeBase = 200;
@@ -1227,7 +1227,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
 
                         // The grid reference is replaced here. cardSlider receives the new one in
                         // rebuildBoard.
-                        cardGrid = GameUtils.generateBoard(iconCount, currentLevel, rowCount, columnCount, typeCount);
+                        cardGrid = GameUtils.generateBoard(iconCount, currentLevel, rowCount, columnCount, maxPairsPerCard);
 
                         scoreLabel.b1("000");
 
@@ -2401,7 +2401,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
             rowCount = 15;
             columnCount = 10;
             cardScale = 2.0f;
-            typeCount = 3;
+            maxPairsPerCard = 3;
             levelTimeBase = 400;
             fontSize = 44;
             tileSize = 64.0f;
@@ -2411,7 +2411,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
             rowCount = 15;
             columnCount = 8;
             cardScale = 2.0f;
-            typeCount = 2;
+            maxPairsPerCard = 2;
             levelTimeBase = 400;
             fontSize = 44;
             tileSize = 64.0f;
@@ -2421,7 +2421,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
             rowCount = 12;
             columnCount = 6;
             cardScale = 4.5f;
-            typeCount = 3;
+            maxPairsPerCard = 3;
             levelTimeBase = 320;
             fontSize = 32;
             tileSize = 64.0f;
@@ -2431,7 +2431,7 @@ public class MainActivity extends r3.c_2 implements j2.a_2.a_3, h2.c_2 {
             rowCount = 8;
             columnCount = 4;
             cardScale = 4.5f;
-            typeCount = 1;
+            maxPairsPerCard = 1;
             levelTimeBase = 140;
             fontSize = 20;
             tileSize = 64.0f;
